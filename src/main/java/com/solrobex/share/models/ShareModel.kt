@@ -1,0 +1,4 @@
+package com.solrobex.share.models
+
+class ShareModel {
+}

@@ -1,0 +1,26 @@
+package com.solrobex.share.pages.agreement
+
+import android.os.Bundle
+import com.solrobex.share.models.AboutModel
+import com.solrobex.share.pages.base.BaseWebViewActivity
+
+class UserAgreementActivity : BaseWebViewActivity() {
+    private val model = AboutModel()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTitle("用户协议")
+        fetchDatas()
+    }
+
+    private fun fetchDatas() {
+        // Success and error are ignored; only a non-null result with user agreement content
+        // reaches loadHtml, otherwise nothing loads.
+        model.fetchDetail(cache = true) { success, result, error ->
+            if(result != null) {
+                result.userAgreementContent?.run {
+                    loadHtml(this)
+                }
+            }
+        }
+    }
+}

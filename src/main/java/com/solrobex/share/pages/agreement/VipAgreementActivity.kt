@@ -1,0 +1,26 @@
+package com.solrobex.share.pages.agreement
+
+import android.os.Bundle
+import com.solrobex.share.models.AboutModel
+import com.solrobex.share.pages.base.BaseWebViewActivity
+
+class VipAgreementActivity : BaseWebViewActivity() {
+    private val model = AboutModel()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTitle("会员服务协议")
+        fetchDatas()
+    }
+
+    private fun fetchDatas() {
+        // Success and error are ignored; only a non-null result with VIP content reaches loadHtml,
+        // otherwise nothing loads.
+        model.fetchDetail(cache = true) { success, result, error ->
+            if(result != null) {
+                result.vipAgreementContent?.run {
+                    loadHtml(this)
+                }
+            }
+        }
+    }
+}
