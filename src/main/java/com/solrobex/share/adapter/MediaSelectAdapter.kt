@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import com.solrobex.share.entitys.MediaItem
-import com.solrobex.share.utils.DensityUtil
+import com.luck.picture.lib.utils.DensityUtil
 import com.solrobex.share.widget.MediaSelectHolderView
 import kotlin.math.min
 

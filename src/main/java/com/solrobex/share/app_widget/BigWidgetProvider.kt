@@ -23,7 +23,7 @@ import com.solrobex.share.models.UserModel
 import com.solrobex.share.pages.main.MainActivity
 import com.solrobex.share.utils.BitmapUtil
 import com.solrobex.share.utils.DateUtil
-import com.solrobex.share.utils.DensityUtil
+import com.luck.picture.lib.utils.DensityUtil
 import com.solrobex.share.utils.LanguageUtil
 import java.util.Date
 

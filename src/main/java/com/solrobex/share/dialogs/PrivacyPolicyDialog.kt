@@ -15,7 +15,7 @@ import com.solrobex.share.databinding.DialogPrivacyPolicyBinding
 import com.solrobex.share.pages.agreement.PrivacyAgreementActivity
 import com.solrobex.share.pages.agreement.UserAgreementActivity
 
-class PrivacyPolicyDialog(context: Context) : BaseDialog(context, null, btn = 0.5f) {
+class PrivacyPolicyDialog(context: Context) : BaseDialog(context, null, dimAmount = 0.5f) {
 
     lateinit var binding: DialogPrivacyPolicyBinding
 

@@ -29,7 +29,7 @@ class ShareDialog(
     private val onBitMap: (() -> Bitmap?)? = null,
     val item: CodeItem? = null,
     val title: String? = null
-) : BaseDialog(ctx, null, btn = 0.5f, gravity = Gravity.BOTTOM) {
+) : BaseDialog(ctx, null, dimAmount = 0.5f, gravity = Gravity.BOTTOM) {
 
     private var templateView: ViewGroup? = null
 

@@ -13,7 +13,7 @@ class TextPickerDialog(
     context: Context,
      val list: List<Any>,
     val selected: String? = null
-) : BaseDialog(context, null, btn = 0.5f, gravity = Gravity.BOTTOM) {
+) : BaseDialog(context, null, dimAmount = 0.5f, gravity = Gravity.BOTTOM) {
 
     private val binding: DialogTextPickerBinding by lazy {
         DialogTextPickerBinding.inflate(layoutInflater)

@@ -24,7 +24,7 @@ class SayingItem(
     fun getDate(): Date?{
         publishTime?.let{
             if(publishTime!!.isNotBlank()){
-                return DateUtil.getDate(publishTime)
+                return DateUtil.getDate(it)
             }
         }
         return null

@@ -90,5 +90,6 @@ class AlipayModel {
     companion object {
         val instance : AlipayModel by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             AlipayModel() }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 }

@@ -17,6 +17,7 @@ class SayingModel : RequestModel() {
         val instance: SayingModel by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             SayingModel()
         }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     var isLoading = false
@@ -113,7 +114,7 @@ class SayingModel : RequestModel() {
                     Log.d("MainActivity", "请求：${date}: $data")
                     val item = data?.data
                     // 设置缓存，注意缓存的 key 是返回来的日期，不是传入的日期
-                    item?.dayStr?.let {
+                    item?.getDayStr()?.let {
                         if (it.isNotBlank()) {
                             Log.d("MainActivity", "存储$it")
                             cache.encode(it, Gson().toJson(item))
@@ -182,7 +183,7 @@ class SayingModel : RequestModel() {
 
                 // 再更新缓存中的
                 try {
-                    item.dayStr?.let { day ->
+                    item.getDayStr()?.let { day ->
                         cache.decodeString(day)?.let { oldStr ->
                             val oldObj: SayingItem? =
                                 Gson().fromJson(oldStr, SayingItem::class.java)

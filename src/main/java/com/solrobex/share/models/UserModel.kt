@@ -23,6 +23,7 @@ class UserModel : RequestModel() {
         val instance : UserModel by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             UserModel()
         }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     private var user: UserEntity? = null
@@ -71,7 +72,7 @@ class UserModel : RequestModel() {
         request("notcheck/autoLogin", "POST", body, null,
                 object : ResCallBack<Respond<UserEntity>>() {
                     override fun onComplete(success: Boolean, data: Respond<UserEntity>?, error: Error?) {
-                        val user = data?.getData()//获取userEntity类的对象
+                        val user = data?.data//获取userEntity类的对象
                         if (success && user != null && error == null) {
                             handleAutoLogin(user)
                             // On the very first login, the flag is stored before logging out. The
@@ -133,7 +134,7 @@ class UserModel : RequestModel() {
         request("userInfo", "POST", null, null,
                 object : ResCallBack<Respond<UserEntity>>() {
                     override fun onComplete(success: Boolean, data: Respond<UserEntity>?, error: Error?) {
-                        cb(success, data?.getData(), error)
+                        cb(success, data?.data, error)
                     }
                 }, true, loading)
     }
@@ -145,8 +146,8 @@ class UserModel : RequestModel() {
                     override fun onComplete(success: Boolean, data: Respond<UserEntity>?, error: Error?) {
                         // Only styleCode and zoneSecond are copied into the existing user. With no
                         // user held, nothing is stored.
-                        handleUpdateUserInfo(data?.getData())
-                        cb(success, data?.getData(), error)
+                        handleUpdateUserInfo(data?.data)
+                        cb(success, data?.data, error)
                     }
                 }, true, loading)
     }
@@ -167,7 +168,7 @@ class UserModel : RequestModel() {
         request("checkVip", "POST", null, null,
             object : ResCallBack<Respond<Boolean>>() {
                 override fun onComplete(success: Boolean, data: Respond<Boolean>?, error: Error?) {
-                    cb(success, data?.getData(), error)
+                    cb(success, data?.data, error)
                 }
             }, true, loading)
     }
@@ -199,7 +200,7 @@ class UserModel : RequestModel() {
         request("remind-type", "POST", mapOf("remindType" to remindType), null,
             object : ResCallBack<Respond<Boolean>>() {
                 override fun onComplete(success: Boolean, data: Respond<Boolean>?, error: Error?) {
-                    cb(success, data?.getData(), error)
+                    cb(success, data?.data, error)
                 }
             }, true, loading)
     }
@@ -211,7 +212,7 @@ class UserModel : RequestModel() {
         request("styleCode", "POST", mapOf("styleCode" to styleCode), null,
             object : ResCallBack<Respond<Boolean>>() {
                 override fun onComplete(success: Boolean, data: Respond<Boolean>?, error: Error?) {
-                    cb(success, data?.getData(), error)
+                    cb(success, data?.data, error)
                 }
             }, true, loading)
     }

@@ -8,6 +8,7 @@ class ValueStorageModel {
         val instance : ValueStorageModel by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             ValueStorageModel()
         }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     /**

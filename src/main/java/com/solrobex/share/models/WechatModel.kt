@@ -29,6 +29,7 @@ class WechatModel {
             WechatModel()
         }
 
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     fun register(context: Context)

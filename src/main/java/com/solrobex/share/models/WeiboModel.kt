@@ -22,6 +22,7 @@ class WeiboModel {
         val instance : WeiboModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             WeiboModel()
         }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     fun register(context: Context) {

@@ -32,7 +32,7 @@ object AlbumUtil {
             val outputStream: OutputStream?
             outputStream = uri?.let { context.contentResolver.openOutputStream(it) }
             // PNG is lossless, so the quality value 100 is ignored by the compressor.
-            val b = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+            val b = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream!!)
             if (b) {
                 Toast.makeText(context, "保存成功！", Toast.LENGTH_SHORT).show()
             } else {

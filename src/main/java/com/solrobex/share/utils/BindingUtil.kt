@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.luck.picture.lib.utils.DensityUtil
 
 /**
  * requireAll = false lets either attribute be bound alone. A missing roundCorner becomes 0f and

@@ -9,7 +9,7 @@ import androidx.core.content.pm.PackageInfoCompat
 
 fun Context.getVersionName(): String {
     return try {
-        getInfo().versionName
+        getInfo().versionName ?: ""
     } catch (e: PackageManager.NameNotFoundException) {
         ""
     }

@@ -28,7 +28,7 @@ class SoftHideKeyBoardUtil(
         // setContentView must already have run. Otherwise child 0 is null and no listener is
         // registered.
         val content = activity.findViewById<FrameLayout>(android.R.id.content)
-        childOfContent = content.getChildAt(0)
+        childOfContent = content?.getChildAt(0)
         this.childOfContent?.let {
             it.viewTreeObserver?.addOnGlobalLayoutListener {
                 if (isfirst) {

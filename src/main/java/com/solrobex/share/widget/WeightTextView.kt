@@ -58,7 +58,7 @@ class WeightTextView : AppCompatTextView {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Width and style are set on every draw so the shared paint carries this view's stroke
         // before super draws the text.
         paint.setStrokeWidth(strokeWidth) //描边宽度

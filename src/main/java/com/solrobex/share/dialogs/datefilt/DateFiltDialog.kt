@@ -64,7 +64,7 @@ class DateFiltDialog (context: Context): BaseDialog(context, null, 0.5f, Gravity
             }
             picker.show()
         }
-        binding.lockIcon.isVisible = !UserModel.getInstance().isVip()
+        binding.lockIcon.isVisible = !UserModel.getInstance().isVip
         fetchData()
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.solrobex.share.R
 import com.solrobex.share.models.SayingModel
 import com.solrobex.share.utils.DateUtil
-import com.solrobex.share.utils.DensityUtil
+import com.luck.picture.lib.utils.DensityUtil
 import com.solrobex.share.utils.LundarUtil
 import com.solrobex.share.widget.RoundView
 import java.util.Calendar
@@ -129,7 +129,7 @@ class GridViewAdapter(val context: Context, var callback: ((position: Int) -> Un
         val instance = Calendar.getInstance()
         instance.clear()
         // With no current item, today is used, so today's date counts as selected.
-        instance.time = SayingModel.getInstance().currentItem?.date ?: Date()
+        instance.time = SayingModel.getInstance().currentItem?.getDate() ?: Date()
         val selDay = instance[Calendar.DAY_OF_MONTH]
         val curDate = Calendar.getInstance()
         curDate.clear()

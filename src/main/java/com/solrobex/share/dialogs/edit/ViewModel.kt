@@ -48,7 +48,7 @@ class ViewModel(var ctx: WeakReference<Context>) {
     val items = ObservableArrayList<StyleItem>()
     val itemBinding =
         ItemBinding.of<StyleItem>(BR.item, R.layout.item_style)
-            .bindExtra(BR.onItemClick, onItemClick)
+            .bindExtra(BR.listener, onItemClick)
             .bindExtra(BR.selected, selectedTheme)
 
     fun fetchData() {

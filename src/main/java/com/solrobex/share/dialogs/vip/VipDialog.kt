@@ -10,7 +10,7 @@ import com.solrobex.share.dialogs.BaseDialog
 import com.solrobex.share.entitys.LoginSuccessEvent
 import com.solrobex.share.entitys.PaySuccessEvent
 import com.solrobex.share.models.UserModel
-import com.solrobex.share.utils.DensityUtil
+import com.luck.picture.lib.utils.DensityUtil
 import com.solrobex.share.widget.SpacesItemDecoration
 
 import java.lang.ref.WeakReference

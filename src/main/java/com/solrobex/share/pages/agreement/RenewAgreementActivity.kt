@@ -15,7 +15,7 @@ class RenewAgreementActivity : BaseWebViewActivity() {
     private fun fetchDatas() {
         // Success and error are ignored; only a non-null result with auto-renew content reaches
         // loadHtml, otherwise nothing loads.
-        model.fetchDetail(cache = true) { success, result, error ->
+        model.fetchDetail(loading = true) { success, result, error ->
             if(result != null) {
                 result.autoRenewAgreementContent?.run {
                     loadHtml(this)

@@ -15,7 +15,7 @@ class UserAgreementActivity : BaseWebViewActivity() {
     private fun fetchDatas() {
         // Success and error are ignored; only a non-null result with user agreement content
         // reaches loadHtml, otherwise nothing loads.
-        model.fetchDetail(cache = true) { success, result, error ->
+        model.fetchDetail(loading = true) { success, result, error ->
             if(result != null) {
                 result.userAgreementContent?.run {
                     loadHtml(this)

@@ -256,7 +256,7 @@ class MainActivity : FullScreenActivity() {
 
   private fun getTemplateView(id: Long): View? {
     val fragment = supportFragmentManager.findFragmentByTag("f$id") as ItemFragment?
-    return fragment?.templateView
+    return fragment?.getTemplateView()
   }
 
   fun refreshViewPage() {
@@ -465,7 +465,7 @@ class MainActivity : FullScreenActivity() {
               // 先设置
               getFragment()?.let { fragment ->
                 fragment.setup(
-                  SayingItem(content = entity.content, subject = DateUtil.getFormatStr(Date())),
+                  SayingItem(content = entity.content, publishTime = DateUtil.getFormatStr(Date())),
                   true
                 )
               }

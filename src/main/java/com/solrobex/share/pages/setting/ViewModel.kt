@@ -93,7 +93,7 @@ class ViewModel (
      * Has a side effect: when logged out, this also opens LoginActivity before returning false.
      */
     private fun checkLogin() : Boolean {
-        if (!UserModel.getInstance().isLogined()) {
+        if (!UserModel.getInstance().isLogined) {
             ctx.get()?.let {
                 it.startActivity(Intent(it, LoginActivity::class.java))
             }
@@ -105,14 +105,14 @@ class ViewModel (
     fun fetchData() {
         // The three fetches are independent and call back separately. A null result leaves the
         // previous text in place.
-        LikeModel().fetchCount(false, complete = {
+        LikeModel().fetchCount(false, cb = {
             _, data, _ ->
             data?.let {
                 likeCount.set(it.toString())
             }
         })
 
-        CustomModel().fetchCount(false, complete = {
+        CustomModel().fetchCount(false, cb = {
                 _, data, _ ->
             data?.let {
                 customCount.set(it.toString())
@@ -121,12 +121,12 @@ class ViewModel (
 
         // An empty version name is sent once the context is gone. A null result hides the email by
         // setting 0.
-        AboutModel().fetchSwitch(ctx.get()?.getVersionName() ?:"", complete = { _, show, _ ->
+        AboutModel().fetchSwitch(ctx.get()?.getVersionName() ?:"", cb = { _, show, _ ->
             showEmail.set(show ?: 0)
         })
 
         // Read straight from UserModel, not from any of the fetches above.
-        isVip.set(UserModel.getInstance().isVip())
+        isVip.set(UserModel.getInstance().isVip)
     }
 
     fun onVipClick() {

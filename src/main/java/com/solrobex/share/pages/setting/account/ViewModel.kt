@@ -25,7 +25,7 @@ class ViewModel (
     val model = BindModel()
 
     fun fetchData() {
-        UserModel.getInstance().fetchBindInfo(true, complete = { _, u, _ ->
+        UserModel.getInstance().fetchBindInfo(true, cb = { _, u, _ ->
             user.set(u)
         })
     }

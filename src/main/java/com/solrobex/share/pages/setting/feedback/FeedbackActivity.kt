@@ -40,7 +40,7 @@ class FeedbackActivity : FullScreenActivity() {
         binding.gridView.adapter = adapter
         // This cap of 3 has to match the 3 used when working out the picker limit in the click
         // listener.
-        adapter.setMaxCount(3)
+        adapter.maxCount = 3
         binding.gridView.setOnItemClickListener { _, _, pos, _ ->
             if (pos > viewModel.files.size - 1) {
                 // Taps past the last file hit the add tile, so the picker only offers the
@@ -53,10 +53,10 @@ class FeedbackActivity : FullScreenActivity() {
         }
         // A null index is ignored; after removal the adapter is reset so the grid and the add tile
         // match the file list.
-        adapter.setOnDeleteEvent {
+        adapter.onDeleteEvent = {
             if (it != null) {
                 viewModel.files.removeAt(it)
-                adapter.setDatas(viewModel.files)
+                adapter.datas = viewModel.files
             }
         }
 
@@ -141,7 +141,7 @@ class FeedbackActivity : FullScreenActivity() {
                                 }
                             }
                             viewModel.addFileList(uploadAbleFiles)
-                            adapter.setDatas(viewModel.files)
+                            adapter.datas = viewModel.files
                         }
                     }
 

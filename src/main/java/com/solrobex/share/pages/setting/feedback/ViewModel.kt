@@ -128,10 +128,10 @@ class ViewModel(var ctx: WeakReference<Context>) {
         submitFiles(files) { dataList ->
             val dataString = dataList.joinToString(",")
             model.submit(
-                debug = false,
+                loading = false,
                 contact = this.contact.get()!!,
                 content = this.content.get()!!,
-                imgList = dataString
+                contentImg = dataString
             ) { ok, err ->
                 App.dismissLoading()
                 // Loading is dismissed before either outcome, so a failed submit can be retried.

@@ -1,0 +1,13 @@
+package com.solrobex.share;
+
+public class BR {
+  public static final int _all = 0;
+
+  public static final int item = 1;
+
+  public static final int listener = 2;
+
+  public static final int selected = 3;
+
+  public static final int viewModel = 4;
+}

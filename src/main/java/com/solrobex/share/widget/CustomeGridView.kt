@@ -1,0 +1,18 @@
+package com.solrobex.share.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.GridView
+
+/**
+ * A GridView that is as tall as all its rows, for use inside scrolling parents.
+ */
+class CustomeGridView : GridView {
+
+    constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs)
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val expandSpec = MeasureSpec.makeMeasureSpec(Int.MAX_VALUE shr 2, MeasureSpec.AT_MOST)
+        super.onMeasure(widthMeasureSpec, expandSpec)
+    }
+}
