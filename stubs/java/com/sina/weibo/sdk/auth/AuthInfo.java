@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Weibo SDK's AuthInfo (com.sina.weibo.sdk.auth): the app key a registration names.
+ */
+package com.sina.weibo.sdk.auth;
+
+import android.content.Context;
+
+public class AuthInfo {
+    private final String appKey;
+
+    public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
+        this.appKey = appKey;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+}
