@@ -13,7 +13,6 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.widget.RemoteViews
-import com.tencent.mmkv.MMKV
 import com.solrobex.share.R
 import com.solrobex.share.alarm.MiddleAppWidgetAlarm
 import com.solrobex.share.entitys.SayingItem
@@ -145,7 +144,7 @@ class MiddleWidgetProvider : AppWidgetProvider() {
 
         val ids = widgetManager.getAppWidgetIds(componentName)
 
-        var style = MMKV.defaultMMKV().decodeString("styleCode")
+        var style = item.styleCode
         if (style == null) {
             style = "STYLE_1"
         }
@@ -186,16 +185,14 @@ class MiddleWidgetProvider : AppWidgetProvider() {
 
                 views.setOnClickPendingIntent(R.id.image_view, makeIntent(context, 1))
 
-                // resBitmap is reassigned, so the next instance receives this call's output as its
-                // input.
-                resBitmap = BitmapUtil.makeRound(
+                val bitmap = BitmapUtil.makeRound(
                     context, resBitmap,
                     content, 22f, textAlpha, space, ww, hh
                 )
                 views.setTextViewText(R.id.title_text, "")
                 // A null result leaves that instance unchanged.
-                if (resBitmap != null) {
-                    views.setImageViewBitmap(R.id.image_view, resBitmap)
+                if (bitmap != null) {
+                    views.setImageViewBitmap(R.id.image_view, bitmap)
                     widgetManager.updateAppWidget(id, views)
                 }
             }
