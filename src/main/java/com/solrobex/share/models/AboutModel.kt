@@ -15,7 +15,7 @@ class AboutModel: RequestModel() {
                 // itself is null.
                 cb(succ,data?.data, err)
             }
-        }, loading)
+        }, loading = loading)
     }
 
     /**

@@ -10,7 +10,7 @@ class WidgetHelpActivity : BaseWebViewActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        title = "添加小组件"
+        setTitle("添加小组件")
 
         fetchDatas()
     }
