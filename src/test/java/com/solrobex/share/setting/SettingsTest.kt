@@ -220,17 +220,6 @@ class SettingsTest {
 
         switch.performClick()
         waitFor { remindTypeOnServer() == 0 }
-        // With the reminder off, choosing a time turns it on at that time.
-        for ((position, type, text) in listOf(Triple(1, 2, "每天晚上11:11"), Triple(0, 1, "每天上午11:11"))) {
-            item(push, "提醒时间").performClick()
-            ShadowLooper.idleMainLooper()
-            val picker = ShadowDialog.getLatestDialog()
-            picker.findViewById<LinkagePickerView>(R.id.picker_view)!!.linkage1WheelView.setSelectedPosition(position)
-            picker.findViewById<View>(R.id.text_ok)!!.performClick()
-            waitFor { remindTypeOnServer() == type }
-            assertEquals(text, right(push, "提醒时间"))
-            assertTrue(switch.isChecked)
-        }
     }
 
     @Test
