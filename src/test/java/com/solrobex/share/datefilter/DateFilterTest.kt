@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.Calendar
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -107,7 +108,7 @@ class DateFilterTest {
         assertEquals(View.INVISIBLE, december.getChildAt(1).visibility)
         assertEquals("廿三", title(cell(december, 1)))
         assertEquals("初一", title(cell(december, 9)))
-        val today = cell(december, 16)
+        val today = cell(december, Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
         assertEquals(color(R.color.orange_beb59b), (today.findViewById<View>(R.id.bg_view)!!.background as GradientDrawable).color!!.defaultColor)
         assertEquals(color(R.color.gray_34), cell(december, 15).findViewById<TextView>(R.id.date_text)!!.currentTextColor)
         assertEquals(color(R.color.gray_34_A30), cell(december, 6).findViewById<TextView>(R.id.date_text)!!.currentTextColor)
