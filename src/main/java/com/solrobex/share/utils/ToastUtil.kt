@@ -12,7 +12,7 @@ object ToastUtil {
         val t =
             Toast.makeText(
                 context,
-                null,
+                "",
                 Toast.LENGTH_SHORT
             )
         t.setText(str)

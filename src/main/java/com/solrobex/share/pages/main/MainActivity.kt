@@ -423,7 +423,7 @@ class MainActivity : FullScreenActivity() {
           model.like(false, ssid) { success, errMsg ->
             if (success) {
               // Toggles the like. A null like counts as not liked, so it becomes true.
-              val isLike = item.like == false
+              val isLike = item.like != true
               item.like = isLike
               SayingModel.getInstance().updateLike(ssid, isLike)
               refreshViewPage()
