@@ -10,7 +10,6 @@ import com.solrobex.share.R
 import com.solrobex.share.TestServer
 import com.solrobex.share.entitys.LogoutSuccessEvent
 import com.solrobex.share.entitys.WechatLoginEvent
-import com.solrobex.share.NullTextToast
 import com.solrobex.share.models.LoginModel
 import com.solrobex.share.models.UserModel
 import com.solrobex.share.models.ValueStorageModel
@@ -34,13 +33,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [NullTextToast::class])
 class AccountTest {
     private lateinit var server: TestServer
     private var logouts = 0

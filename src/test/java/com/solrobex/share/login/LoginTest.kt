@@ -12,7 +12,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.alvitra.xuanri.wxapi.WXEntryActivity
-import com.solrobex.share.NullTextToast
 import com.solrobex.share.R
 import com.solrobex.share.TestServer
 import com.solrobex.share.databinding.ActivityCodeBinding
@@ -41,12 +40,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [NullTextToast::class])
 class LoginTest {
     private lateinit var server: TestServer
 
