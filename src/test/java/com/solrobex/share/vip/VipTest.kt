@@ -1,0 +1,214 @@
+package com.solrobex.share.vip
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.sdk.app.PayTask
+import com.solrobex.share.R
+import com.solrobex.share.TestServer
+import com.solrobex.share.alipay.AliPayResultActivity
+import com.solrobex.share.databinding.ItemVipBinding
+import com.solrobex.share.dialogs.LoadingDialog
+import com.solrobex.share.dialogs.vip.VipDialog
+import com.solrobex.share.entitys.PaySuccessEvent
+import com.solrobex.share.models.LoginModel
+import com.solrobex.share.models.ProductModel
+import com.solrobex.share.models.UserModel
+import com.solrobex.share.models.ValueStorageModel
+import com.solrobex.share.pages.agreement.PrivacyAgreementActivity
+import com.solrobex.share.pages.agreement.RenewAgreementActivity
+import com.solrobex.share.pages.agreement.UserAgreementActivity
+import com.solrobex.share.pages.agreement.VipAgreementActivity
+import com.solrobex.share.pages.login.LoginActivity
+import com.solrobex.share.pages.setting.SettingActivity
+import com.solrobex.share.widget.StateImageView
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class VipTest {
+    private lateinit var server: TestServer
+    private lateinit var settings: SettingActivity
+    private var paid = 0
+
+    @Subscribe
+    fun onPaySuccess(event: PaySuccessEvent) {
+        paid++
+    }
+
+    @Before
+    fun setUp() {
+        server = TestServer()
+        ValueStorageModel.getInstance().agreementStatus = true
+        ValueStorageModel.getInstance().nonFirstLogin = true
+        UserModel.getInstance().cleanUserInfo()
+        PayTask.setPaidForTest(false)
+        EventBus.getDefault().register(this)
+    }
+
+    @After
+    fun tearDown() {
+        EventBus.getDefault().unregister(this)
+        server.stop()
+    }
+
+    private fun logIn() {
+        val login = LoginModel()
+        var done = false
+        login.sendCode(false, PHONE) { ok, _ -> done = ok }
+        TestServer.waitFor { done }
+        done = false
+        login.phoneLogin(false, PHONE, server.call("lastSmsCode", PHONE) as String) { ok, _ -> done = ok }
+        TestServer.waitFor { done }
+    }
+
+    private fun find(v: View, match: (View) -> Boolean): View? = when {
+        match(v) -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), match) }
+        else -> null
+    }
+
+    private fun withText(root: View, text: String) =
+        find(root) { it is TextView && it.text.toString() == text }!!
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Pays in the dialog and waits for the order, the pay app's answer and what follows it. */
+    private fun pay(dialog: VipDialog, settle: Boolean = true) {
+        val before = server.call("lastOrderId")
+        (withText(dialog.window!!.decorView, "立即开通").parent as View).performClick()
+        if (!settle) return
+        TestServer.waitFor { server.call("lastOrderId") != before }
+        repeat(10) { Thread.sleep(50); idle() }
+    }
+
+    /** Opens the VIP dialog on the settings page and waits for the server's products. */
+    private fun openDialog(): Pair<VipDialog, RecyclerView> {
+        settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val dialog = VipDialog(settings).apply { show() }
+        val list = dialog.findViewById<RecyclerView>(R.id.recycler_view)!!
+        TestServer.waitFor { list.childCount == 3 }
+        return dialog to list
+    }
+
+    private fun selected(list: RecyclerView) = (0 until list.childCount).filter {
+        DataBindingUtil.getBinding<ItemVipBinding>(list.getChildAt(it))!!.item!!.selected
+    }
+
+    private fun agree(dialog: VipDialog) = find(dialog.window!!.decorView) { it is StateImageView }!!.performClick()
+
+    @Test
+    fun vipDialogSellsTheChosenProductButTheUnpaidOrderUnlocksNothing() {
+        val (dialog, list) = openDialog()
+        assertEquals(listOf("月度会员", "年度会员", "永久会员"), (0 until 3).map {
+            (find(list.getChildAt(it)) { v -> v is TextView && v.text.endsWith("会员") } as TextView).text.toString()
+        })
+        assertEquals(listOf(0), selected(list))
+        list.getChildAt(2).performClick()
+        idle()
+        assertEquals(listOf(2), selected(list))
+
+        val root = dialog.window!!.decorView
+        val pages = listOf("《用户协议》" to UserAgreementActivity::class, "《隐私政策》" to PrivacyAgreementActivity::class,
+            "《自动续费协议》" to RenewAgreementActivity::class, "《会员服务协议》" to VipAgreementActivity::class)
+        for ((text, page) in pages) {
+            withText(root, text).performClick()
+            assertEquals(page.java.name, shadowOf(settings).nextStartedActivity.component?.className)
+        }
+
+        // Logged out, paying opens login; logged in, it needs the agreement ticked.
+        pay(dialog, false)
+        assertEquals(LoginActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
+        logIn()
+        assertTrue(dialog.isShowing)
+        pay(dialog, false)
+        assertEquals("请先同意协议", ShadowToast.getTextOfLatestToast())
+        idle()
+        assertEquals(null, server.call("lastOrderId"))
+
+        // The order is for the chosen product; the pay app answers that the user cancelled.
+        agree(dialog)
+        pay(dialog)
+        assertEquals("3", server.call("orderProduct", server.call("lastOrderId")))
+        assertFalse(UserModel.getInstance().isVip)
+        assertEquals(0, paid)
+        assertTrue(dialog.isShowing)
+    }
+
+    @Test
+    fun onlyThePayAppsSuccessRechecksVipAndOnlyAPaidOrderMakesTheUserVip() {
+        logIn()
+        val (dialog, _) = openDialog()
+        agree(dialog)
+
+        // Success reported for an order the server has not seen paid: the re-check says not VIP.
+        PayTask.setPaidForTest(true)
+        val token = UserModel.getInstance().token
+        pay(dialog)
+        assertEquals("1", server.call("orderProduct", server.call("lastOrderId")))
+        TestServer.waitFor { UserModel.getInstance().token != token }
+        assertFalse(UserModel.getInstance().isVip)
+        assertEquals(0, paid)
+        assertTrue(dialog.isShowing)
+
+        // Cancelled in the pay app: no re-check, even though the server now counts the user VIP.
+        server.call("markOrderPaid", server.call("lastOrderId"))
+        PayTask.setPaidForTest(false)
+        val kept = UserModel.getInstance().token
+        pay(dialog)
+        assertEquals(kept, UserModel.getInstance().token)
+        assertFalse(UserModel.getInstance().isVip)
+
+        // Success with the purchase on the server: VIP, PaySuccessEvent, and the dialog closes.
+        PayTask.setPaidForTest(true)
+        pay(dialog, false)
+        TestServer.waitFor { paid == 1 }
+        assertTrue(UserModel.getInstance().isVip)
+        assertEquals("购买成功", ShadowToast.getTextOfLatestToast())
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun payResultPageRechecksVipBehindTheLoadingDialogAndCloses() {
+        logIn()
+        var order: String? = null
+        ProductModel().fetchAliPayInfo(false, "2") { _, info, _ -> order = info }
+        TestServer.waitFor { order != null }
+
+        val unpaid = Robolectric.buildActivity(AliPayResultActivity::class.java).setup().get()
+        assertTrue(ShadowDialog.getLatestDialog() is LoadingDialog && ShadowDialog.getLatestDialog().isShowing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        TestServer.waitFor { unpaid.isFinishing }
+        assertFalse(UserModel.getInstance().isVip)
+        assertEquals(0, paid)
+
+        server.call("markOrderPaid", server.call("lastOrderId"))
+        val page = Robolectric.buildActivity(AliPayResultActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        TestServer.waitFor { page.isFinishing }
+        assertTrue(UserModel.getInstance().isVip)
+        assertEquals(1, paid)
+    }
+
+    companion object {
+        const val PHONE = "13800000088"
+    }
+}
