@@ -1,5 +1,8 @@
 package com.solrobex.share
 
+import android.view.View
+import android.view.ViewGroup
+import com.solrobex.share.models.LoginModel
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -23,7 +26,22 @@ class TestServer {
         call("stop")
     }
 
+    /** Signs [phone] in through LoginModel with the code this server sent. */
+    fun login(phone: String) {
+        val model = LoginModel()
+        var done = false
+        model.sendCode(false, phone) { ok, _ -> done = ok }
+        waitFor { done }
+        done = false
+        model.phoneLogin(false, phone, call("lastSmsCode", phone) as String) { ok, _ -> done = ok }
+        waitFor { done }
+    }
+
     companion object {
+        /** [v] and every view below it, parents first. */
+        fun views(v: View): List<View> =
+            listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
         /** Runs the main looper until [done] holds, while the app's request threads answer. */
         fun waitFor(timeoutMs: Long = 15000, done: () -> Boolean) {
             val end = System.currentTimeMillis() + timeoutMs

@@ -3,14 +3,12 @@ package com.solrobex.share.account
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.solrobex.share.R
 import com.solrobex.share.TestServer
 import com.solrobex.share.entitys.LogoutSuccessEvent
 import com.solrobex.share.entitys.WechatLoginEvent
-import com.solrobex.share.models.LoginModel
 import com.solrobex.share.models.UserModel
 import com.solrobex.share.models.ValueStorageModel
 import com.solrobex.share.pages.code.CodeActivity
@@ -62,22 +60,11 @@ class AccountTest {
         logouts++
     }
 
-    private fun all(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+    private inline fun <reified T : View> Activity.views(): List<T> = TestServer.views(window.decorView).filterIsInstance<T>()
 
-    private inline fun <reified T : View> Activity.views(): List<T> = all(window.decorView).filterIsInstance<T>()
-
-    private fun SelectItemView.texts() = all(this).filterIsInstance<TextView>().map { it.text.toString() }
+    private fun SelectItemView.texts() = TestServer.views(this).filterIsInstance<TextView>().map { it.text.toString() }
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
-
-    private fun signIn(phone: String) {
-        var sent = false
-        LoginModel().sendCode(false, phone) { ok, _ -> sent = ok }
-        TestServer.waitFor { sent }
-        LoginModel().phoneLogin(false, phone, server.call("lastSmsCode", phone) as String) { _, _ -> }
-        TestServer.waitFor { UserModel.getInstance().isLogined }
-    }
 
     private fun openAccount(): AccountSettingActivity {
         val account = Robolectric.buildActivity(AccountSettingActivity::class.java).setup().get()
@@ -92,7 +79,7 @@ class AccountTest {
 
     @Test
     fun accountShowsBindingsAndBindsOrUnbindsWechat() {
-        signIn("13800138001")
+        server.login("13800138001")
         var rows = openAccount().views<SelectItemView>()
         assertTrue(rows[0].texts().contains("13800138001"))
         assertFalse(rows[1].texts().any { it.startsWith("微信用户") })
@@ -114,7 +101,7 @@ class AccountTest {
 
     @Test
     fun changePhoneOpensTheLoginPageInChangeModeAndSendsTheCodeToSmsChange() {
-        signIn("13800138002")
+        server.login("13800138002")
         val account = openAccount()
         account.views<SelectItemView>()[0].performClick()
         val intent = shadowOf(account).nextStartedActivity
@@ -131,7 +118,7 @@ class AccountTest {
         assertFalse(codeIntent.getBooleanExtra("isLogin", true))
 
         val code = Robolectric.buildActivity(CodeActivity::class.java, codeIntent).setup().get()
-        all(code.findViewById(R.id.code_view)!!).filterIsInstance<EditText>().first()
+        TestServer.views(code.findViewById(R.id.code_view)!!).filterIsInstance<EditText>().first()
             .setText(server.call("lastSmsCode", "13900139002") as String)
         TestServer.waitFor { toast() == "绑定成功" }
         assertTrue(code.isFinishing)
@@ -140,7 +127,7 @@ class AccountTest {
 
     @Test
     fun logoutClearsTheUserAndReturnsToMain() {
-        signIn("13800138003")
+        server.login("13800138003")
         val account = openAccount()
         account.views<SelectItemView>()[2].performClick()
         TestServer.waitFor { logouts == 1 }
@@ -162,7 +149,7 @@ class AccountTest {
         assertTrue(UserModel.getInstance().token != null)
         assertEquals(0, logouts)
 
-        signIn("13800138004")
+        server.login("13800138004")
         val account = openAccount()
         account.views<SelectItemView>()[3].performClick()
         val intent = shadowOf(account).nextStartedActivity

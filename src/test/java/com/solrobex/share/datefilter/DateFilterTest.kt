@@ -11,7 +11,6 @@ import com.solrobex.share.R
 import com.solrobex.share.TestServer
 import com.solrobex.share.dialogs.datefilt.GridViewAdapter
 import com.solrobex.share.dialogs.vip.VipDialog
-import com.solrobex.share.models.LoginModel
 import com.solrobex.share.models.ProductModel
 import com.solrobex.share.models.SayingModel
 import com.solrobex.share.models.UserModel
@@ -60,14 +59,6 @@ class DateFilterTest {
         done()
     }
 
-    private fun login(phone: String) {
-        var sent = false
-        LoginModel().sendCode(false, phone) { ok, _ -> sent = ok }
-        TestServer.waitFor { sent }
-        LoginModel().phoneLogin(false, phone, server.call("lastSmsCode", phone) as String) { _, _ -> }
-        TestServer.waitFor { UserModel.getInstance().isLogined }
-    }
-
     /** The grid of the month page showing [month] ("yyyy-MM"), once laid out. */
     private fun grid(pager: ViewPager2, month: String): GridView {
         var grid: GridView? = null
@@ -93,7 +84,7 @@ class DateFilterTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val model = SayingModel.getInstance()
         TestServer.waitFor { !ValueStorageModel.getInstance().isFitstInstall && model.homeList.size == 2 && !model.isLoading }
-        login("13800000001")
+        server.login("13800000001")
 
         main.findViewById<ViewPager2>(R.id.view_pager)!!.findViewById<View>(R.id.date_view)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog()

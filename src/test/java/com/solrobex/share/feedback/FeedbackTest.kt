@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.GridView
 import android.widget.TextView
@@ -12,8 +11,8 @@ import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.solrobex.share.R
 import com.solrobex.share.TestServer
+import com.solrobex.share.TestServer.Companion.views
 import com.solrobex.share.models.FileUpload
-import com.solrobex.share.models.LoginModel
 import com.solrobex.share.models.ValueStorageModel
 import com.solrobex.share.pages.setting.SettingActivity
 import com.solrobex.share.pages.setting.feedback.FeedbackActivity
@@ -48,13 +47,7 @@ class FeedbackTest {
     fun setUp() {
         server = TestServer()
         ValueStorageModel.getInstance().agreementStatus = true
-        val login = LoginModel()
-        var done = false
-        login.sendCode(false, PHONE) { ok, _ -> done = ok }
-        TestServer.waitFor { done }
-        done = false
-        login.phoneLogin(false, PHONE, server.call("lastSmsCode", PHONE) as String) { ok, _ -> done = ok }
-        TestServer.waitFor { done }
+        server.login(PHONE)
     }
 
     @After
@@ -77,14 +70,8 @@ class FeedbackTest {
         mimeType = "image/png"
     }
 
-    private fun find(v: View, match: (View) -> Boolean): View? = when {
-        match(v) -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), match) }
-        else -> null
-    }
-
     private fun withText(root: View, text: String) =
-        find(root) { it is TextView && it.text.toString() == text }!!
+        views(root).first { it is TextView && it.text.toString() == text }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -117,7 +104,7 @@ class FeedbackTest {
         val submit = withText(root, "提交").parent as View
         submit.performClick()
         assertEquals("请输入联系方式", ShadowToast.getTextOfLatestToast())
-        (find(root) { it is EditText && it.hint == "手机号、微信或邮箱" } as EditText).setText("wx: reader01")
+        (views(root).first { it is EditText && it.hint == "手机号、微信或邮箱" } as EditText).setText("wx: reader01")
         submit.performClick()
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast())
         assertTrue((server.call("feedbacks") as List<*>).isEmpty())

@@ -61,10 +61,7 @@ class LoginTest {
         server.stop()
     }
 
-    private fun all(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
-
-    private inline fun <reified T : View> views(v: View): List<T> = all(v).filterIsInstance<T>()
+    private inline fun <reified T : View> views(v: View): List<T> = TestServer.views(v).filterIsInstance<T>()
 
     private inline fun <reified T : View> Activity.view(): T = views<T>(window.decorView).first()
 

@@ -8,12 +8,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solrobex.share.R
 import com.solrobex.share.TestServer
+import com.solrobex.share.TestServer.Companion.views
 import com.solrobex.share.dialogs.MoreDialog
 import com.solrobex.share.dialogs.ShareDialog
 import com.solrobex.share.dialogs.edit.EditDialog
 import com.solrobex.share.dialogs.vip.VipDialog
 import com.solrobex.share.menu.Screens.Companion.texts
-import com.solrobex.share.menu.Screens.Companion.views
 import com.solrobex.share.models.AlipayModel
 import com.solrobex.share.models.CustomModel
 import com.solrobex.share.models.ProductModel
@@ -94,7 +94,7 @@ class EditAndCustomTextsTest {
     @Test
     fun editDialogAppliesAFreeStyleAndSendsLockedStylesAndCustomTextToVip() {
         val main = screens.startMain()
-        screens.reloaded(main) { screens.login("13800000003") }
+        screens.reloaded(main) { server.login("13800000003") }
         assertTrue(screens.page(main).getTemplateView()!!.findViewById<View>(R.id.title_text) is VerticalText)
         val edit = openEdit(main)
 
@@ -118,7 +118,7 @@ class EditAndCustomTextsTest {
     @Test
     fun vipCustomTextIsSavedAndOfferedForSharing() {
         val main = screens.startMain()
-        screens.reloaded(main) { screens.login("13800000004") }
+        screens.reloaded(main) { server.login("13800000004") }
         var order: String? = null
         ProductModel().fetchAliPayInfo(false, "1") { _, info, _ -> order = info }
         TestServer.waitFor { order != null }
@@ -162,7 +162,7 @@ class EditAndCustomTextsTest {
 
     @Test
     fun customTextsPageListsDeletesAndSharesTheUsersTexts() {
-        screens.login("13800000005")
+        server.login("13800000005")
         for (text in listOf("第一句自己的话。", "第二句自己的话。")) {
             var done = false
             CustomModel().addCustom(false, "139", text, "STYLE_1") { ok, _ -> done = ok }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.solrobex.share.R
 import com.solrobex.share.TestServer
+import com.solrobex.share.TestServer.Companion.views
 import com.solrobex.share.entitys.SayingItem
 import com.solrobex.share.menu.Screens.Companion.texts
-import com.solrobex.share.menu.Screens.Companion.views
 import com.solrobex.share.models.LikeModel
 import com.solrobex.share.models.SayingModel
 import com.solrobex.share.models.UserModel
@@ -76,7 +76,7 @@ class LikeAndFavoritesTest {
         screens.tapMenu(main, R.id.menu_view1)
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
 
-        screens.reloaded(main) { screens.login("13800000001") }
+        screens.reloaded(main) { server.login("13800000001") }
         val item = SayingModel.getInstance().currentItem!!
         assertEquals(false, item.like)
         screens.tapMenu(main, R.id.menu_view1)
@@ -100,7 +100,7 @@ class LikeAndFavoritesTest {
 
     @Test
     fun favoritesPageListsSearchesUnlikesAndSharesTheLikedSayings() {
-        screens.login("13800000002")
+        server.login("13800000002")
         for (id in listOf("139", "138")) {
             var done = false
             LikeModel().like(false, id) { ok, _ -> done = ok }

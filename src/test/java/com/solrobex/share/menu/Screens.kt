@@ -1,14 +1,12 @@
 package com.solrobex.share.menu
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.solrobex.share.R
 import com.solrobex.share.TestServer
-import com.solrobex.share.models.LoginModel
+import com.solrobex.share.TestServer.Companion.views
 import com.solrobex.share.models.SayingModel
-import com.solrobex.share.models.UserModel
 import com.solrobex.share.models.ValueStorageModel
 import com.solrobex.share.pages.main.ItemFragment
 import com.solrobex.share.pages.main.MainActivity
@@ -17,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
-/** The main page as a user reaches it, phone login, and finding views, for the menu tests. */
+/** The main page as a user reaches it, and the texts of views, for the menu tests. */
 class Screens(private val server: TestServer) {
     private var controller: ActivityController<MainActivity>? = null
 
@@ -33,14 +31,6 @@ class Screens(private val server: TestServer) {
     /** Destroys the main page, so it no longer answers the app's events. */
     fun close() {
         controller?.destroy()
-    }
-
-    fun login(phone: String) {
-        var sent = false
-        LoginModel().sendCode(false, phone) { ok, _ -> sent = ok }
-        TestServer.waitFor { sent }
-        LoginModel().phoneLogin(false, phone, server.call("lastSmsCode", phone) as String) { _, _ -> }
-        TestServer.waitFor { UserModel.getInstance().isLogined }
     }
 
     /** Waits for the main page to reload its sayings after [change] (a login, a payment). */
@@ -71,9 +61,6 @@ class Screens(private val server: TestServer) {
     }
 
     companion object {
-        fun views(v: View): List<View> =
-            listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
         fun texts(v: View) = views(v).mapNotNull { (it as? TextView)?.text?.toString() ?: (it as? VerticalText)?.text }
     }
 }

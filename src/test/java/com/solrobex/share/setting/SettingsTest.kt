@@ -6,17 +6,16 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Switch
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.solrobex.share.R
 import com.solrobex.share.TestServer
+import com.solrobex.share.TestServer.Companion.views
 import com.solrobex.share.dialogs.vip.VipDialog
 import com.solrobex.share.models.CustomModel
 import com.solrobex.share.models.LikeModel
-import com.solrobex.share.models.LoginModel
 import com.solrobex.share.models.SayingModel
 import com.solrobex.share.models.UserModel
 import com.solrobex.share.models.ValueStorageModel
@@ -86,17 +85,6 @@ class SettingsTest {
         done()
     }
 
-    private fun login(phone: String) {
-        var sent = false
-        LoginModel().sendCode(false, phone) { ok, _ -> sent = ok }
-        TestServer.waitFor { sent }
-        LoginModel().phoneLogin(false, phone, server.call("lastSmsCode", phone) as String) { _, _ -> }
-        TestServer.waitFor { UserModel.getInstance().isLogined }
-    }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
     private fun texts(v: View): List<String> = views(v).mapNotNull {
         when (it) {
             is TextView -> if (it.visibility == View.VISIBLE) it.text.toString() else null
@@ -146,7 +134,7 @@ class SettingsTest {
         }
 
         // Logged in with a like and a custom text, coming back to the page shows the new counts.
-        login("13800000002")
+        server.login("13800000002")
         var done = 0
         LikeModel().like(false, "101") { ok, _ -> if (ok) done++ }
         CustomModel().addCustom(false, "101", "自己写的一句", "STYLE_1") { ok, _ -> if (ok) done++ }
@@ -181,7 +169,7 @@ class SettingsTest {
 
     @Test
     fun pushReminderShowsTheServerTypeAndSendsEachChange() {
-        login("13800000003")
+        server.login("13800000003")
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         item(settings, "推送设置").performClick()
         val push = Robolectric.buildActivity(PushSettingActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
@@ -209,7 +197,7 @@ class SettingsTest {
 
     @Test
     fun remindTypesMapToSwitchAndTimeBothWays() {
-        login("13800000004")
+        server.login("13800000004")
         var set = false
         UserModel.getInstance().updateRemindType(false, 2) { ok, _, _ -> set = ok }
         TestServer.waitFor { set }

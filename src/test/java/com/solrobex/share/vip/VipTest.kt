@@ -2,19 +2,18 @@ package com.solrobex.share.vip
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.sdk.app.PayTask
 import com.solrobex.share.R
 import com.solrobex.share.TestServer
+import com.solrobex.share.TestServer.Companion.views
 import com.solrobex.share.alipay.AliPayResultActivity
 import com.solrobex.share.databinding.ItemVipBinding
 import com.solrobex.share.dialogs.LoadingDialog
 import com.solrobex.share.dialogs.vip.VipDialog
 import com.solrobex.share.entitys.PaySuccessEvent
-import com.solrobex.share.models.LoginModel
 import com.solrobex.share.models.ProductModel
 import com.solrobex.share.models.UserModel
 import com.solrobex.share.models.ValueStorageModel
@@ -70,24 +69,8 @@ class VipTest {
         server.stop()
     }
 
-    private fun logIn() {
-        val login = LoginModel()
-        var done = false
-        login.sendCode(false, PHONE) { ok, _ -> done = ok }
-        TestServer.waitFor { done }
-        done = false
-        login.phoneLogin(false, PHONE, server.call("lastSmsCode", PHONE) as String) { ok, _ -> done = ok }
-        TestServer.waitFor { done }
-    }
-
-    private fun find(v: View, match: (View) -> Boolean): View? = when {
-        match(v) -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), match) }
-        else -> null
-    }
-
     private fun withText(root: View, text: String) =
-        find(root) { it is TextView && it.text.toString() == text }!!
+        views(root).first { it is TextView && it.text.toString() == text }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -113,13 +96,13 @@ class VipTest {
         DataBindingUtil.getBinding<ItemVipBinding>(list.getChildAt(it))!!.item!!.selected
     }
 
-    private fun agree(dialog: VipDialog) = find(dialog.window!!.decorView) { it is StateImageView }!!.performClick()
+    private fun agree(dialog: VipDialog) = views(dialog.window!!.decorView).first { it is StateImageView }.performClick()
 
     @Test
     fun vipDialogSellsTheChosenProductButTheUnpaidOrderUnlocksNothing() {
         val (dialog, list) = openDialog()
         assertEquals(listOf("月度会员", "年度会员", "永久会员"), (0 until 3).map {
-            (find(list.getChildAt(it)) { v -> v is TextView && v.text.endsWith("会员") } as TextView).text.toString()
+            (views(list.getChildAt(it)).first { v -> v is TextView && v.text.endsWith("会员") } as TextView).text.toString()
         })
         assertEquals(listOf(0), selected(list))
         list.getChildAt(2).performClick()
@@ -137,7 +120,7 @@ class VipTest {
         // Logged out, paying opens login; logged in, it needs the agreement ticked.
         pay(dialog, false)
         assertEquals(LoginActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
-        logIn()
+        server.login(PHONE)
         assertTrue(dialog.isShowing)
         pay(dialog, false)
         assertEquals("请先同意协议", ShadowToast.getTextOfLatestToast())
@@ -155,7 +138,7 @@ class VipTest {
 
     @Test
     fun onlyThePayAppsSuccessRechecksVipAndOnlyAPaidOrderMakesTheUserVip() {
-        logIn()
+        server.login(PHONE)
         val (dialog, _) = openDialog()
         agree(dialog)
 
@@ -188,7 +171,7 @@ class VipTest {
 
     @Test
     fun payResultPageRechecksVipBehindTheLoadingDialogAndCloses() {
-        logIn()
+        server.login(PHONE)
         var order: String? = null
         ProductModel().fetchAliPayInfo(false, "2") { _, info, _ -> order = info }
         TestServer.waitFor { order != null }
