@@ -12,5 +12,5 @@ class LikeItem {
      * Recomputed from create_time on every read, with a year-month-day pattern.
      */
     val dateStr: String?
-        get() = TimeUtil.getDateStr(create_time,"YYYY年M月d日")
+        get() = TimeUtil.getDateStr(create_time,"yyyy年M月d日")
 }

@@ -40,7 +40,7 @@ class SayingItem(
      * 获取创建时间的简化日期字符串（只显示年月日）
      */
     val createDateStr: String?
-        get() = TimeUtil.getDateStr(create_time, "YYYY年M月d日")
+        get() = TimeUtil.getDateStr(create_time, "yyyy年M月d日")
 
     /**
      * Returns the first 10 characters of publishTime, or null when it is blank or shorter than 10.

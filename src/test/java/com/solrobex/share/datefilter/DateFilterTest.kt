@@ -90,7 +90,7 @@ class DateFilterTest {
         val dialog = ShadowDialog.getLatestDialog()
         val pager = dialog.findViewById<ViewPager2>(R.id.view_pager)!!
         val header = dialog.findViewById<TextView>(R.id.date_text)!!
-        // The months from the first to the last published saying; today's month is shown.
+        // The months from the first to the last published saying; the last one is shown.
         waitFor { pager.adapter!!.itemCount == 4 && pager.currentItem == 3 }
         assertEquals("2026年12月", header.text.toString())
         val december = grid(pager, "2026-12")
@@ -99,9 +99,7 @@ class DateFilterTest {
         assertEquals(View.INVISIBLE, december.getChildAt(1).visibility)
         assertEquals("廿三", title(cell(december, 1)))
         assertEquals("初一", title(cell(december, 9)))
-        val today = cell(december, Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
-        assertEquals(color(R.color.orange_beb59b), (today.findViewById<View>(R.id.bg_view)!!.background as GradientDrawable).color!!.defaultColor)
-        assertEquals(color(R.color.gray_34), cell(december, 15).findViewById<TextView>(R.id.date_text)!!.currentTextColor)
+        assertEquals(color(R.color.gray_34), cell(december, 14).findViewById<TextView>(R.id.date_text)!!.currentTextColor)
         assertEquals(color(R.color.gray_34_A30), cell(december, 6).findViewById<TextView>(R.id.date_text)!!.currentTextColor)
 
         // The month picker jumps to October.
@@ -124,16 +122,22 @@ class DateFilterTest {
         assertTrue(dialog.isShowing)
         assertEquals(listOf("2026-12-15", "2026-12-14"), model.homeList.map { it.getDayStr() })
 
-        // Once paid, the same pick closes the dialog and reloads the feed around that date.
+        // Once paid, a pick closes the dialog and reloads the feed around that date: the day before
+        // it and the next one on or after the day after it.
         var order: String? = null
         ProductModel().fetchAliPayInfo(false, "1") { _, info, _ -> order = info }
         TestServer.waitFor { order != null }
         server.call("markOrderPaid", server.call("lastOrderId"))
         UserModel.getInstance().autoLogin { _, _ -> }
         TestServer.waitFor { UserModel.getInstance().isVip }
-        cell(october, 10).performClick()
+        pager.currentItem = 3
+        cell(grid(pager, "2026-12"), 1).performClick()
         waitFor { !dialog.isShowing && model.homeList.size == 3 && !model.isLoading }
-        assertEquals(listOf("2026-10-13", "2026-10-10", "2026-10-06"), model.homeList.map { it.getDayStr() })
+        assertEquals(listOf("2026-12-02", "2026-12-01", "2026-11-30"), model.homeList.map { it.getDayStr() })
+        // Swiping to the first page loads the next later date.
+        main.findViewById<ViewPager2>(R.id.view_pager)!!.setCurrentItem(0, true)
+        waitFor { model.homeList.size == 4 && !model.isLoading }
+        assertEquals("2026-12-03", model.homeList[0].getDayStr())
     }
 
     @Test
@@ -177,5 +181,11 @@ class DateFilterTest {
         assertEquals(1, adapter.getDayByPos(6))
         assertEquals(day("2023-04-20"), adapter.getDateByIdx(25))
         assertNull(adapter.getExistDateByIdx(25))
+
+        // Today's cell, in today's month, is filled and its date white.
+        adapter.refreshData(Date())
+        val today = (0 until adapter.count).first { adapter.getDayByPos(it) == Calendar.getInstance()[Calendar.DAY_OF_MONTH] }
+        assertEquals(color(R.color.orange_beb59b), (cell(today).findViewById<View>(R.id.bg_view)!!.background as GradientDrawable).color!!.defaultColor)
+        assertEquals(color(R.color.white), cell(today).findViewById<TextView>(R.id.date_text)!!.currentTextColor)
     }
 }

@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.solrobex.share.R
 import com.solrobex.share.TestServer
 import com.solrobex.share.TestServer.Companion.views
+import com.solrobex.share.entitys.LikeItem
 import com.solrobex.share.entitys.SayingItem
 import com.solrobex.share.menu.Screens.Companion.texts
 import com.solrobex.share.models.LikeModel
@@ -139,5 +140,13 @@ class LikeAndFavoritesTest {
         ShadowLooper.idleMainLooper()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.item5_btn)!!.performClick()
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(favorites).nextStartedActivity.action)
+    }
+
+    @Test
+    fun listDatesShowTheCalendarYearInTheLastDaysOfDecember() {
+        // 28 December 2026 already lies in week 1 of 2027.
+        val time = "2026-12-28 09:30:00"
+        assertEquals("2026年12月28日 冬月二十", LikeItem().apply { create_time = time }.dateStr)
+        assertEquals("2026年12月28日 冬月二十", SayingItem().apply { create_time = time }.createDateStr)
     }
 }
