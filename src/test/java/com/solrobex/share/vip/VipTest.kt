@@ -1,5 +1,9 @@
 package com.solrobex.share.vip
 
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,12 +13,10 @@ import com.alipay.sdk.app.PayTask
 import com.solrobex.share.R
 import com.solrobex.share.TestServer
 import com.solrobex.share.TestServer.Companion.views
-import com.solrobex.share.alipay.AliPayResultActivity
 import com.solrobex.share.databinding.ItemVipBinding
 import com.solrobex.share.dialogs.LoadingDialog
 import com.solrobex.share.dialogs.vip.VipDialog
 import com.solrobex.share.entitys.PaySuccessEvent
-import com.solrobex.share.models.ProductModel
 import com.solrobex.share.models.UserModel
 import com.solrobex.share.models.ValueStorageModel
 import com.solrobex.share.pages.agreement.PrivacyAgreementActivity
@@ -139,14 +141,15 @@ class VipTest {
     @Test
     fun onlyThePayAppsSuccessRechecksVipAndOnlyAPaidOrderMakesTheUserVip() {
         server.login(PHONE)
-        val (dialog, _) = openDialog()
+        val (dialog, list) = openDialog()
+        list.getChildAt(2).performClick()
         agree(dialog)
 
-        // Success reported for an order the server has not seen paid: the re-check says not VIP.
+        // The lifetime product is paid through the SDK. Success reported for an order the server has not seen paid: the re-check says not VIP.
         PayTask.setPaidForTest(true)
         val token = UserModel.getInstance().token
         pay(dialog)
-        assertEquals("1", server.call("orderProduct", server.call("lastOrderId")))
+        assertEquals("3", server.call("orderProduct", server.call("lastOrderId")))
         TestServer.waitFor { UserModel.getInstance().token != token }
         assertFalse(UserModel.getInstance().isVip)
         assertEquals(0, paid)
@@ -170,23 +173,36 @@ class VipTest {
     }
 
     @Test
-    fun payResultPageRechecksVipBehindTheLoadingDialogAndCloses() {
+    fun monthlyOrderOpensTheAlipayLinkAndItsReturnAddressRechecksVipBehindTheLoadingDialog() {
         server.login(PHONE)
-        var order: String? = null
-        ProductModel().fetchAliPayInfo(false, "2") { _, info, _ -> order = info }
-        TestServer.waitFor { order != null }
+        val (dialog, _) = openDialog()
+        agree(dialog)
+        pay(dialog)
+        val order = server.call("lastOrderId")
+        assertEquals("1", server.call("orderProduct", order))
+        val link = shadowOf(settings).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, link.action)
+        assertEquals("alipays", link.data!!.scheme)
+        assertEquals(order, link.data!!.getQueryParameter("orderId"))
 
-        val unpaid = Robolectric.buildActivity(AliPayResultActivity::class.java).setup().get()
-        assertTrue(ShadowDialog.getLatestDialog() is LoadingDialog && ShadowDialog.getLatestDialog().isShowing)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        TestServer.waitFor { unpaid.isFinishing }
+        // The Alipay app returns to the address the link carries, as it would once paid.
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse(link.data!!.getQueryParameter("returnUrl")))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        fun returnToApp() {
+            val target = settings.packageManager.resolveActivity(back, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo
+            assertTrue(target.exported)
+            @Suppress("UNCHECKED_CAST")
+            val page = Robolectric.buildActivity(Class.forName(target.name) as Class<Activity>, back).setup().get()
+            assertTrue(ShadowDialog.getLatestDialog() is LoadingDialog && ShadowDialog.getLatestDialog().isShowing)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            TestServer.waitFor { page.isFinishing }
+        }
+        returnToApp()
         assertFalse(UserModel.getInstance().isVip)
         assertEquals(0, paid)
 
-        server.call("markOrderPaid", server.call("lastOrderId"))
-        val page = Robolectric.buildActivity(AliPayResultActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        TestServer.waitFor { page.isFinishing }
+        server.call("markOrderPaid", order)
+        returnToApp()
         assertTrue(UserModel.getInstance().isVip)
         assertEquals(1, paid)
     }
