@@ -145,7 +145,8 @@ class VipTest {
         list.getChildAt(2).performClick()
         agree(dialog)
 
-        // The lifetime product is paid through the SDK. Success reported for an order the server has not seen paid: the re-check says not VIP.
+        // The lifetime product is paid through the SDK. Success reported for an order the server
+        // has not seen paid: the re-check says not VIP.
         PayTask.setPaidForTest(true)
         val token = UserModel.getInstance().token
         pay(dialog)
