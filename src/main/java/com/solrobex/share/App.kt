@@ -89,15 +89,16 @@ class App:Application() {
     }
     private fun initLanguage(){
         var language = ValueStorageModel.getInstance().language
-        // No saved language: derive one from the system locale's country
+        // No saved language: derive one from the system locale's country and save it
         if (language == null){
             val localeList: LocaleList = resources.configuration.locales
             // Any country other than HK, MO or TW falls back to zh.
             language = when(localeList[0].country){
                 "CN" -> "zh"
-                "HK","MO","TW" -> "zh_Hans"
+                "HK","MO","TW" -> "zh-Hant"
                 else -> "zh"
             }
+            ValueStorageModel.getInstance().language = language
         }
         LanguageUtil.initAppLanguage(applicationContext,language)
     }

@@ -3,7 +3,10 @@ package com.solrobex.share
 import android.view.View
 import android.view.ViewGroup
 import com.solrobex.share.models.LoginModel
+import com.sun.net.httpserver.HttpServer
 import org.robolectric.shadows.ShadowLooper
+import java.net.InetAddress
+import java.net.InetSocketAddress
 
 /**
  * Starts the server stand-in (stubs/server, default package, so reached by reflection) on a free
@@ -41,6 +44,23 @@ class TestServer {
         /** [v] and every view below it, parents first. */
         fun views(v: View): List<View> =
             listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+        /**
+         * Points the app's HTTP at a server on this machine that answers each request path with
+         * [answer]'s status and body, in place of the stand-in; the caller stops it.
+         */
+        fun divert(answer: (String) -> Pair<Int, String>): HttpServer {
+            val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+            http.createContext("/") { ex ->
+                val (status, body) = answer(ex.requestURI.path)
+                val bytes = body.toByteArray()
+                ex.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+                ex.responseBody.use { it.write(bytes) }
+            }
+            http.start()
+            System.setProperty("http.proxyPort", http.address.port.toString())
+            return http
+        }
 
         /** Runs the main looper until [done] holds, while the app's request threads answer. */
         fun waitFor(timeoutMs: Long = 15000, done: () -> Boolean) {

@@ -12,8 +12,7 @@ class AssetsLoader {
     fun readFromAssets(context: Context, name: String) : String? {
         // Any failure, including a missing asset, is printed and turned into a null result.
         try {
-            val stream = context.assets.open(name)
-            return readTextFromStream(stream)
+            return context.assets.open(name).use { readTextFromStream(it) }
         } catch (e: Exception) {
             e.printStackTrace()
         }

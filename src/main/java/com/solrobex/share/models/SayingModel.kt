@@ -171,7 +171,7 @@ class SayingModel : RequestModel() {
         homeList.clear()
 
         loadPreDateCount(2) { c, succ ->
-            if (c == 1) loadNextDate { cb() }
+            if (c == 1 || !succ) loadNextDate { cb() }
         }
     }
 

@@ -40,9 +40,9 @@ class ValueStorageModel {
             }?.commit()
         }
 
-    var language: String
+    var language: String?
         get() {
-            return sp?.getString("language", "zh") ?: "zh"
+            return sp?.getString("language", null)
         }
         set(value) {
             sp?.edit()?.apply {

@@ -25,14 +25,14 @@ object AlbumUtil {
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
             val uri: Uri? = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
 
-            if (TextUtils.isEmpty(uri.toString())) {
+            if (uri == null || TextUtils.isEmpty(uri.toString())) {
                 Toast.makeText(context, "保存失败！", Toast.LENGTH_SHORT).show()
                 return
             }
             val outputStream: OutputStream?
             outputStream = uri?.let { context.contentResolver.openOutputStream(it) }
             // PNG is lossless, so the quality value 100 is ignored by the compressor.
-            val b = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream!!)
+            val b = outputStream!!.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             if (b) {
                 Toast.makeText(context, "保存成功！", Toast.LENGTH_SHORT).show()
             } else {
@@ -40,6 +40,7 @@ object AlbumUtil {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(context, "保存失败！", Toast.LENGTH_SHORT).show()
         }
     }
 }

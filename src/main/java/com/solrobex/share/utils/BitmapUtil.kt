@@ -156,7 +156,7 @@ object BitmapUtil {
             p.textAlign = Paint.Align.CENTER
         }
         canvas.run {
-            drawText(text, 0f, 0f, p)
+            drawText(text, width / 2f, (height - p.ascent() - p.descent()) / 2f, p)
         }
         return bit
     }

@@ -43,9 +43,9 @@ object DateUtil {
         val sMonth = calMonth.get(Calendar.MONTH)
         val sYear = calMonth.get(Calendar.YEAR)
         iMonth = (cYear - sYear) * 12 + cMonth - sMonth
-        monthDay = iMonth + 1
+        monthDay = Math.abs(iMonth) + 1
 
-        // The sign is flipped when date2 is earlier than date1.
+        // The count of months, both ends included, is negative when date2 is earlier than date1.
         if (calMonth2.timeInMillis < calMonth.timeInMillis) {
             monthDay *= -1
         }

@@ -31,9 +31,10 @@ object RequestUtil {
     val handler = Handler(Looper.getMainLooper())
 
     private fun LogInterceptor(): HttpLoggingInterceptor {
-        // Logs full request and response bodies, including headers, at warn level for every call.
+        // Logs only each call's request line and response status at warn level, never its headers
+        // or bodies.
         val loggingInterceptor = HttpLoggingInterceptor { message -> Log.w(TAG, message) }
-            .setLevel(HttpLoggingInterceptor.Level.BODY)
+            .setLevel(HttpLoggingInterceptor.Level.BASIC)
         return loggingInterceptor
     }
 
@@ -61,8 +62,7 @@ object RequestUtil {
         headers?.forEach { e -> requestBuilder.addHeader(e.key, e.value) }
 
         var reqBodyData: okhttp3.RequestBody? = null
-        // The method is matched case-insensitively here, but it is passed unchanged to method()
-        // below.
+        // The method is matched case-insensitively here and passed upper-cased to method() below.
         when (method.uppercase()) {
             "GET" -> {
                 // "?" is always added and every pair ends in "&". For example "a" with {x=1}
@@ -100,7 +100,7 @@ object RequestUtil {
             }
         }
         // For GET the body stays null, which OkHttp requires for that method.
-        requestBuilder.method(method, reqBodyData)
+        requestBuilder.method(method.uppercase(), reqBodyData)
         requestBuilder.url(tempUrl.toString())
         return client.newCall(requestBuilder.build())
     }
@@ -114,7 +114,7 @@ object RequestUtil {
             val fromJson = Gson().fromJson<T>(json, type)
             fromJson
         } catch (e: JsonSyntaxException) {
-            null
+            throw IOException(e)
         }
     }
 
@@ -135,10 +135,10 @@ object RequestUtil {
         }
         var call = buildRequest(url, method, params, headers)
         try {
-            // The status code is not checked, so a 4xx or 5xx reply still reports success with
-            // whatever its body parses to.
-            val data = parseToJson<T>(call.execute(), callback.type)
-            done(true, data, null)
+            // A 4xx or 5xx reply reports failure, still with whatever its body parses to.
+            val resp = call.execute()
+            val data = parseToJson<T>(resp, callback.type)
+            done(resp.isSuccessful, data, if (resp.isSuccessful) null else Error("HTTP ${resp.code}"))
         } catch (err: IOException) {
             // Only IOException is turned into a failed callback; other exceptions reach the
             // caller.
@@ -175,8 +175,8 @@ object RequestUtil {
                     override fun onResponse(call: okhttp3.Call, resp: okhttp3.Response) {
                         try {
                             val data = parseToJson<T>(resp, callback.type)
-                            done(true, data, null)
-                        } catch (err: JsonSyntaxException) {
+                            done(resp.isSuccessful, data, if (resp.isSuccessful) null else Error("HTTP ${resp.code}"))
+                        } catch (err: IOException) {
                             done(false, null, Error(err.toString()))
                         }
                     }

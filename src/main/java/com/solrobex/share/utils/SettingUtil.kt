@@ -28,6 +28,8 @@ object SettingUtil {
                 .setTitle(title ?: "share")
                 .build()
                 .shareBySystem()
-        } catch (e: Exception) {}
+        } catch (e: Exception) {
+            ToastUtil.show(context, "分享失败")
+        }
     }
 }

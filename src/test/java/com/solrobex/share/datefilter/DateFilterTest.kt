@@ -145,6 +145,7 @@ class DateFilterTest {
         assertEquals(4, DateUtil.getMonthDiff(day("2026-09-01"), day("2026-12-15")))
         assertEquals(1, DateUtil.getMonthDiff(day("2026-12-01"), day("2026-12-31")))
         assertEquals(11, DateUtil.getMonthDiff(day("2023-03-10"), day("2024-01-05")))
+        assertEquals(-4, DateUtil.getMonthDiff(day("2026-12-15"), day("2026-09-01")))
         assertEquals(day("2026-12-01"), DateUtil.dateAddMonthWithDays(day("2026-09-01"), 3))
         assertEquals(day("2025-02-15"), DateUtil.dateAddMonthWithDays(day("2024-12-15"), 2))
         assertEquals(day("2024-02-29"), DateUtil.dateAddMonthWithDays(day("2024-01-31"), 1))

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +84,16 @@ class FeedTest {
         assertFalse(done)
     }
 
+    @Test
+    fun refreshFromBeforeTheFirstSayingLoadsTheLaterDateAndCompletes() {
+        val model = SayingModel.getInstance()
+        model.curDate = DateUtil.getDate("2026-08-31", "yyyy-MM-dd")!!
+        var done = false
+        model.refreshByDate { done = true }
+        TestServer.waitFor { done }
+        assertEquals(listOf("2026-09-01"), model.homeList.map { it.getDayStr() })
+    }
+
     private var invalid = 0
 
     @Subscribe
@@ -99,6 +110,9 @@ class FeedTest {
         user.checkVip(false) { ok, isVip, _ -> if (ok) vip = isVip }
         TestServer.waitFor { vip != null }
         assertEquals(false, vip)
+        // The log shows each call but never its token.
+        val logs = ShadowLog.getLogsForTag("RequestUtil")
+        assertTrue(logs.isNotEmpty() && logs.none { it.msg.contains(user.token!!) })
 
         // A refused code comes back as an error with the server's message; the user stays.
         var error: Error? = null
@@ -115,5 +129,18 @@ class FeedTest {
         user.checkVip(false) { ok, _, _ -> failed = !ok }
         TestServer.waitFor { failed && invalid == 1 }
         EventBus.getDefault().unregister(this)
+    }
+
+    @Test
+    fun unreadableBodiesAndErrorStatusesFailTheRequest() {
+        val saying = """{"code":200,"message":"ok","data":{"id":"1","content":"x","publishTime":"2026-12-15"}}"""
+        for (answer in listOf(200 to "not json", 500 to saying)) {
+            val http = TestServer.divert { answer }
+            var ok: Boolean? = null
+            SayingModel.getInstance().fetchData(false, "2026-12-15", 1) { succ, _, _ -> ok = succ }
+            TestServer.waitFor { ok != null }
+            http.stop(0)
+            assertEquals(false, ok)
+        }
     }
 }

@@ -8,6 +8,7 @@ import com.solrobex.share.models.ValueStorageModel
 import com.solrobex.share.models.WechatModel
 import com.solrobex.share.pages.main.MainActivity
 import com.solrobex.share.pages.splash.SplashActivity
+import com.solrobex.share.utils.LanguageUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -61,5 +63,12 @@ class LaunchTest {
         assertFalse(UserModel.getInstance().isLogined)
         val permissions = shadowOf(main).lastRequestedPermission
         assertTrue(permissions?.requestedPermissions?.contains(android.Manifest.permission.POST_NOTIFICATIONS) == true)
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rHK")
+    fun firstLaunchInHongKongChoosesTraditionalChinese() {
+        assertEquals("zh-Hant", ValueStorageModel.getInstance().language)
+        assertEquals("簡體中文", LanguageUtil.getStr("简体中文"))
     }
 }

@@ -2,6 +2,7 @@ package com.solrobex.share.menu
 
 import android.app.Dialog
 import android.content.ComponentName
+import android.content.ContentUris
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.BitmapFactory
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -91,12 +93,23 @@ class ShareTest {
         val bg = main.findViewById<ImageView>(R.id.image_view)!!
         assertEquals(bg.width, BitmapFactory.decodeByteArray(picture, 0, picture.size).width)
 
-        // The album gets a new image in MediaStore.
+        // The album gets a new image in MediaStore, its stream written whole and closed.
+        var closed = false
+        val png = object : ByteArrayOutputStream() {
+            override fun close() {
+                closed = true
+            }
+        }
+        // The app's resolver answers its first insert with id 1.
+        shadowOf(main.contentResolver).registerOutputStream(
+            ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), png)
         tap(main, R.id.item4_btn)
         val saved = shadowOf(main.contentResolver).insertStatements.last()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
         assertTrue(saved.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).endsWith("share.png"))
         assertEquals("下载成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(closed)
+        assertEquals(bg.width, BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size()).width)
 
         // The system share chooser gets the picture's URI.
         tap(main, R.id.item5_btn)
