@@ -9,11 +9,12 @@ import com.solrobex.share.models.AlipayModel
 
 class AliPayResultActivity : Activity() {
 
+    private var loadingDialog: LoadingDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val loadingDialog = LoadingDialog(this)
-        loadingDialog.show()
+        loadingDialog = LoadingDialog(this)
+        loadingDialog?.show()
 
         // The activity finishes only after checkVip's callback runs, which starts 2000 ms after
         // creation.
@@ -25,6 +26,7 @@ class AliPayResultActivity : Activity() {
 
     private fun checkVip(){
         AlipayModel.getInstance().checkVip {
+            loadingDialog?.dismiss()
             finish()
         }
     }

@@ -28,6 +28,7 @@ class LoadingDialog(context: Context) : BaseDialog(context,layout = R.layout.dia
     }
 
     private fun startAnimation() {
+        endAnimation()
         setCanceledOnTouchOutside(false)
         // The dialog_loading layout must contain R.id.loading, or this throws.
         loadingIcon = findViewById(R.id.loading)

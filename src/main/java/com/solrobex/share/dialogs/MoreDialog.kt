@@ -124,6 +124,12 @@ class MoreDialog(context: Context, val item : CodeItem, val type : Int = 0) : Ba
             ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
+    override fun onStart() {
+        super.onStart()
+        // onCreate runs once, so a dialog shown again after a dismiss puts its template back here.
+        if (templateView?.parent == null) setup(item)
+    }
+
     override fun onDismiss(dialogInterface: DialogInterface) {
         super.onDismiss(dialogInterface)
         binding.contentView.removeAllViews()

@@ -182,6 +182,11 @@ class VerificationCodeView : FrameLayout, TextWatcher {
         animator?.start()
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        animator?.cancel()
+    }
+
     override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
     }
 
@@ -198,6 +203,7 @@ class VerificationCodeView : FrameLayout, TextWatcher {
         for (i in 0 until maxLength) {
             val textView = linearLayout!!.getChildAt(i) as TextView
             textView.setTextColor(numberColor)
+            textView.background = numberBackground
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, numberSize)
             textView.text = ""
             if (i < editable.length) {

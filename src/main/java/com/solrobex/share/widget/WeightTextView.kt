@@ -34,6 +34,7 @@ class WeightTextView : AppCompatTextView {
 
     fun setStrokeWidth(value: Float) {
         strokeWidth = value
+        invalidate()
     }
 
     fun setTextWeight(value: Weight) {

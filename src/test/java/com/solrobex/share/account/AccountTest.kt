@@ -90,11 +90,14 @@ class AccountTest {
         EventBus.getDefault().post(WechatLoginEvent("wx-bind-112233"))
         TestServer.waitFor { toast() == "绑定成功" }
 
-        rows = openAccount().views<SelectItemView>()
-        assertTrue(rows[1].texts().contains("微信用户112233"))
+        // The same page shows the new binding, so its next tap offers to unbind.
+        TestServer.waitFor { rows[1].texts().contains("微信用户112233") }
         rows[1].performClick()
+        assertTrue(TestServer.views(ShadowDialog.getLatestDialog().window!!.decorView)
+            .any { it is TextView && it.text.toString() == "是否解绑微信" })
         confirmAlert()
         TestServer.waitFor { toast() == "解绑成功" }
+        TestServer.waitFor { !rows[1].texts().contains("微信用户112233") }
         rows = openAccount().views<SelectItemView>()
         assertFalse(rows[1].texts().contains("微信用户112233"))
     }

@@ -124,5 +124,10 @@ class ShareTest {
         (dialog.findViewById<View>(R.id.content_view)!!.parent as View).performClick()
         assertFalse(dialog.isShowing)
         assertNull(shadowOf(main).nextStartedActivity)
+
+        // Before the style background is built there is no picture, so nothing is sent.
+        bg.destroyDrawingCache()
+        tap(main, R.id.item3_btn)
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 }

@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.Date
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -193,6 +194,20 @@ class SettingsTest {
         switch.performClick()
         waitFor { remindTypeOnServer() == 0 }
         assertEquals("不提醒", right(push, "提醒时间"))
+    }
+
+    @Test
+    fun aFailedFetchShowsNoReminderAndSendsNoType() {
+        val paths = CopyOnWriteArrayList<String>()
+        val http = TestServer.divert { paths.add(it); 500 to "" }
+        val push = Robolectric.buildActivity(PushSettingActivity::class.java).setup().get()
+        val switch = views(push.window.decorView).filterIsInstance<Switch>().single()
+        waitFor { !switch.isChecked && paths.any { it.endsWith("/getLoginInfo") } }
+        Thread.sleep(300)
+        ShadowLooper.idleMainLooper()
+        http.stop(0)
+        assertEquals("不提醒", right(push, "提醒时间"))
+        assertTrue(paths.none { it.endsWith("/remind-type") })
     }
 
     @Test

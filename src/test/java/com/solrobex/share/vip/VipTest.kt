@@ -193,10 +193,13 @@ class VipTest {
             val target = settings.packageManager.resolveActivity(back, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo
             assertTrue(target.exported)
             @Suppress("UNCHECKED_CAST")
-            val page = Robolectric.buildActivity(Class.forName(target.name) as Class<Activity>, back).setup().get()
-            assertTrue(ShadowDialog.getLatestDialog() is LoadingDialog && ShadowDialog.getLatestDialog().isShowing)
+            val page = Robolectric.buildActivity(Class.forName(target.name) as Class<Activity>, back).create()
+            val loading = ShadowDialog.getLatestDialog()
+            assertTrue(loading is LoadingDialog && loading.isShowing)
+            page.start().postCreate(null).resume().visible()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            TestServer.waitFor { page.isFinishing }
+            TestServer.waitFor { page.get().isFinishing }
+            assertFalse(loading.isShowing)
         }
         returnToApp()
         assertFalse(UserModel.getInstance().isVip)

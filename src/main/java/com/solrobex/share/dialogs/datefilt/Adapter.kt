@@ -137,7 +137,7 @@ class Adapter constructor(val context: Context) : BaseAdapter() {
             today = isToday(day + 1)
             // -1 marks a failed lunar lookup; the title then stays empty.
             if (mouthLunarDayCount != -1 && mouthLunarDay != -1) {
-                val idx = (mouthLunarDay + day - 1) % (mouthLunarDayCount - 1)
+                val idx = (mouthLunarDay + day - 1) % mouthLunarDayCount
                 title = LundarUtil.chineseDayNameArr[idx]
             }
             dateStr = (day + 1).toString()

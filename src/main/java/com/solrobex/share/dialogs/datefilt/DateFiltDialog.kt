@@ -108,7 +108,8 @@ class DateFiltDialog (context: Context): BaseDialog(context, null, 0.5f, Gravity
         // last month counted.
         while (loopInstance.time.before(pageAdapter.end)
             && (instance[Calendar.YEAR] > loopInstance[Calendar.YEAR]
-            || instance[Calendar.MONTH] > loopInstance[Calendar.MONTH])){
+            || (instance[Calendar.YEAR] == loopInstance[Calendar.YEAR]
+            && instance[Calendar.MONTH] > loopInstance[Calendar.MONTH]))){
             loopInstance.add(Calendar.MONTH, 1)
             index ++
         }

@@ -13,7 +13,7 @@ import java.util.Date
 
 /**
  * Each page is one month counted from `from`; `count` sets the page count and every holder is
- * filled once, at creation.
+ * filled with its month when it is bound.
  */
 class ViewPageAdapter(val context: Context, var callback: ((Date) -> Unit)? = null) :
     RecyclerView.Adapter<ViewPageAdapter.ViewHolder>() {
@@ -32,16 +32,16 @@ class ViewPageAdapter(val context: Context, var callback: ((Date) -> Unit)? = nu
             .inflate(R.layout.item_calendar_month, parent, false)
         Log.d("ViewPageAdapter", "onCreateViewHolder")
         val ret = ViewHolder(v, callback)
-        // The view type equals the position, so each holder is built for its own month
-        ret.refreshData(getCurrentDate(viewType))
         return ret
     }
 
     /**
-     * No binding work here, because a holder's month is fixed when it is created.
+     * Fills the holder with its position's month, so a refresh with a new `from` reaches the
+     * holders already made.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         Log.d("ViewPageAdapter", "onBindViewHolder:$position")
+        holder.refreshData(getCurrentDate(position))
     }
 
     override fun getItemCount(): Int = count

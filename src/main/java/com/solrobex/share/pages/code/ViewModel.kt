@@ -41,13 +41,13 @@ class ViewModel(var ctx: WeakReference<Context>) {
       }
     }
 
+    isTimerStart.set(true)
+    second.set(60)
+
     timer = Timer()
     // With no delay, the first tick runs at once. Ticks run on the Timer thread, not the main
     // thread.
     timer?.schedule(timerTask,0 ,1000)
-
-    isTimerStart.set(true)
-    second.set(60)
 
   }
 

@@ -89,7 +89,7 @@ class ItemFragmentStateAdapter(fragmentActivity: FragmentActivity) : FragmentSta
                 val list = SayingModel.getInstance().homeList
                 Log.d(TAG, "刷新，插入最后")
                 view.post {
-                    notifyItemInserted(list.size)
+                    notifyItemInserted(list.size - 1)
                 }
             }
             cb(it)

@@ -277,7 +277,7 @@ class MainActivity : FullScreenActivity() {
   }
 
   // 获取背景图
-  private fun shotBg(): Bitmap {
+  private fun shotBg(): Bitmap? {
     return binding.imageView.drawingCache
   }
 
@@ -439,7 +439,7 @@ class MainActivity : FullScreenActivity() {
         // The bitmap is built by a lambda, so the capture happens when the share dialog asks for
         // it, not when the menu is tapped.
         ShareDialog(context, {
-          BitmapUtil.makeShare(context, shotBg(), shotPage(id), "玄日 App - 官方创作")
+          shotBg()?.let { BitmapUtil.makeShare(context, it, shotPage(id), "玄日 App - 官方创作") }
         })
           .setCallBack { code, entity ->
             Log.d(TAG, "分享: $code")

@@ -32,6 +32,11 @@ class SplashActivity : FullScreenActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
+    }
+
     fun startMain() {
         startActivity(Intent(this, MainActivity::class.java))
         overridePendingTransition(gdut.bsx.share2.R.anim.abc_fade_out, gdut.bsx.share2.R.anim.abc_fade_in)

@@ -46,6 +46,7 @@ class ViewModel (
                         model.unBindWechat(true) { success, error ->
                             if (success) {
                                 ToastUtil.show(ctx.get(), "解绑成功")
+                                fetchData()
                             } else {
                                 ToastUtil.show(ctx.get(), error?.message?:"解绑失败")
                             }
@@ -98,6 +99,7 @@ class ViewModel (
         model.bindWechat(true, code) { success, error ->
             if (success) {
                 ToastUtil.show(ctx.get(), "绑定成功")
+                fetchData()
             } else {
                 ToastUtil.show(ctx.get(), error?.message?:"绑定失败")
             }

@@ -13,13 +13,14 @@ class ViewModel constructor(ctx: WeakReference<Context>) {
     var ctx: WeakReference<Context> = ctx
     val remindText: ObservableField<String> = ObservableField("不提醒")
     val remindOpen = ObservableBoolean(true)
+    private var updating = false
 
     init {
         // ObservableBoolean notifies only on a real change; switching on always picks type 1,
         // switching off type 0.
         remindOpen.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                onValueChanged()
+                if (!updating) onValueChanged()
             }
         })
     }
@@ -32,7 +33,10 @@ class ViewModel constructor(ctx: WeakReference<Context>) {
     }
 
     private fun updateRemind(remindType: Int) {
+        // Only the user's own switch toggles send a type: showing a fetched or picked type does not.
+        updating = true
         remindOpen.set(remindType != 0)
+        updating = false
         // Type 0 is no reminder, 1 is 11:11 in the morning, 2 is 11:11 in the evening; any other
         // value shows the no-reminder text.
         val text = when (remindType) {
@@ -59,9 +63,9 @@ class ViewModel constructor(ctx: WeakReference<Context>) {
     internal fun onChangedType(type: Int) {
         updateRemind(type)
 
-        // The views change before the request, and the callback logs whatever the result.
-        UserModel.instance.updateRemindType(false, type) { _, _, _ ->
-            Log.d("onChangedType", "更新提醒成功")
+        // The views change before the request; if it fails, they show the server's type again.
+        UserModel.instance.updateRemindType(false, type) { success, _, _ ->
+            if (success) Log.d("onChangedType", "更新提醒成功") else fetchData()
         }
     }
 
