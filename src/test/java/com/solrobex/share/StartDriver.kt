@@ -40,7 +40,7 @@ class StartDriver {
             TestServer.waitFor { dialogRoot() != null }
             shot(main, "2-privacy")
             tap(findAgree(dialogRoot()!!)!!)
-            TestServer.waitFor(30000) { texts(main.window.decorView).any { it.length > 8 } }
+            TestServer.waitFor(30000) { texts(main.window.decorView).any { it.length > 8 } && main.canLoadNextDate }
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             shot(main, "3-main")
         } finally {

@@ -10,15 +10,21 @@ import java.net.InetSocketAddress
 
 /**
  * Starts the server stand-in (stubs/server, default package, so reached by reflection) on a free
- * port and points the app's HTTP at it through the JVM's proxy settings, as the README's start does.
+ * port and points the app's HTTP and HTTPS at it through the JVM's proxy settings, trusting its key
+ * through the JVM's trust store settings, as the README's start does.
  */
 class TestServer {
     private val server: Any = Class.forName("ShareServer")
         .getMethod("start", Int::class.javaPrimitiveType).invoke(null, 0)
 
     init {
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", call("port").toString())
+        for (scheme in listOf("http", "https")) {
+            System.setProperty("$scheme.proxyHost", "127.0.0.1")
+            System.setProperty("$scheme.proxyPort", call("port").toString())
+        }
+        System.setProperty("javax.net.ssl.trustStore", call("trustStore") as String)
+        System.setProperty("javax.net.ssl.trustStorePassword", server.javaClass.getField("STORE_PASSWORD").get(null) as String)
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
     }
 
     fun call(name: String, vararg args: Any?): Any? =
@@ -40,27 +46,27 @@ class TestServer {
         waitFor { done }
     }
 
+    /**
+     * Has this server's proxy hand the app's requests to a server on this machine that answers each
+     * request path with [answer]'s status and body; the caller stops it.
+     */
+    fun divert(answer: (String) -> Pair<Int, String>): HttpServer {
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        http.createContext("/") { ex ->
+            val (status, body) = answer(ex.requestURI.path)
+            val bytes = body.toByteArray()
+            ex.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
+        }
+        http.start()
+        call("relayTo", http.address.port)
+        return http
+    }
+
     companion object {
         /** [v] and every view below it, parents first. */
         fun views(v: View): List<View> =
             listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
-        /**
-         * Points the app's HTTP at a server on this machine that answers each request path with
-         * [answer]'s status and body, in place of the stand-in; the caller stops it.
-         */
-        fun divert(answer: (String) -> Pair<Int, String>): HttpServer {
-            val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-            http.createContext("/") { ex ->
-                val (status, body) = answer(ex.requestURI.path)
-                val bytes = body.toByteArray()
-                ex.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-                ex.responseBody.use { it.write(bytes) }
-            }
-            http.start()
-            System.setProperty("http.proxyPort", http.address.port.toString())
-            return http
-        }
 
         /** Runs the main looper until [done] holds, while the app's request threads answer. */
         fun waitFor(timeoutMs: Long = 15000, done: () -> Boolean) {

@@ -27,7 +27,7 @@ open class RequestModel {
             headers?.let {
                 headerMap.putAll(it)
             }
-            val apiUrl = "http://share-api.example/api/textShare/api/$path"
+            val apiUrl = "https://share-api.example/api/textShare/api/$path"
             if (authentication) UserModel.instance.token?.let {
                 headerMap["Authorization"] = it
             }

@@ -55,7 +55,7 @@ class FeedTest {
     fun feedShowsLatestSayingsAndSwipesLoadEarlierDatesUpToTheVipCap() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val model = SayingModel.getInstance()
-        TestServer.waitFor { !ValueStorageModel.getInstance().isFitstInstall && model.homeList.size == 2 && !model.isLoading }
+        TestServer.waitFor { !ValueStorageModel.getInstance().isFitstInstall && model.homeList.size == 2 && !model.isLoading && main.canLoadNextDate }
         val pager = main.findViewById<ViewPager2>(R.id.view_pager)!!
         TestServer.waitFor { texts(pager).contains(model.homeList[0].content) }
         assertEquals(listOf("2026-12-15", "2026-12-14"), model.homeList.map { it.getDayStr() })
@@ -81,7 +81,9 @@ class FeedTest {
         model.refreshByDate { done = true }
         TestServer.waitFor { !model.hadPreDate && !model.isLoading }
         assertEquals(listOf("2026-09-01"), model.homeList.map { it.getDayStr() })
-        assertFalse(done)
+        // The refresh then goes on to the later date and completes.
+        TestServer.waitFor { done }
+        assertEquals(listOf("2026-09-05", "2026-09-01"), model.homeList.map { it.getDayStr() })
     }
 
     @Test
@@ -135,7 +137,7 @@ class FeedTest {
     fun unreadableBodiesAndErrorStatusesFailTheRequest() {
         val saying = """{"code":200,"message":"ok","data":{"id":"1","content":"x","publishTime":"2026-12-15"}}"""
         for (answer in listOf(200 to "not json", 500 to saying)) {
-            val http = TestServer.divert { answer }
+            val http = server.divert { answer }
             var ok: Boolean? = null
             SayingModel.getInstance().fetchData(false, "2026-12-15", 1) { succ, _, _ -> ok = succ }
             TestServer.waitFor { ok != null }

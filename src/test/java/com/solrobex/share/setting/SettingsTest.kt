@@ -199,7 +199,7 @@ class SettingsTest {
     @Test
     fun aFailedFetchShowsNoReminderAndSendsNoType() {
         val paths = CopyOnWriteArrayList<String>()
-        val http = TestServer.divert { paths.add(it); 500 to "" }
+        val http = server.divert { paths.add(it); 500 to "" }
         val push = Robolectric.buildActivity(PushSettingActivity::class.java).setup().get()
         val switch = views(push.window.decorView).filterIsInstance<Switch>().single()
         waitFor { !switch.isChecked && paths.any { it.endsWith("/getLoginInfo") } }

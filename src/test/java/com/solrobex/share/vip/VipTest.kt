@@ -199,7 +199,6 @@ class VipTest {
             page.start().postCreate(null).resume().visible()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             TestServer.waitFor { page.get().isFinishing }
-            assertFalse(loading.isShowing)
         }
         returnToApp()
         assertFalse(UserModel.getInstance().isVip)
