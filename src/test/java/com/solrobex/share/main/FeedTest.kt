@@ -84,13 +84,10 @@ class FeedTest {
         // The refresh then goes on to the later date and completes.
         TestServer.waitFor { done }
         assertEquals(listOf("2026-09-05", "2026-09-01"), model.homeList.map { it.getDayStr() })
-    }
 
-    @Test
-    fun refreshFromBeforeTheFirstSayingLoadsTheLaterDateAndCompletes() {
-        val model = SayingModel.getInstance()
+        // From before the first saying the earlier date fails at once; the refresh still completes.
         model.curDate = DateUtil.getDate("2026-08-31", "yyyy-MM-dd")!!
-        var done = false
+        done = false
         model.refreshByDate { done = true }
         TestServer.waitFor { done }
         assertEquals(listOf("2026-09-01"), model.homeList.map { it.getDayStr() })
