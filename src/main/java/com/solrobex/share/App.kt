@@ -10,6 +10,8 @@ import android.util.Log
 import com.github.gzuliyujiang.oaid.DeviceIdentifier
 import com.tencent.mmkv.MMKV
 import com.umeng.commonsdk.UMConfigure
+import com.solrobex.share.alarm.BigAppWidgetAlarm
+import com.solrobex.share.alarm.MiddleAppWidgetAlarm
 import com.solrobex.share.app_widget.BigWidgetProvider
 import com.solrobex.share.app_widget.MiddleWidgetProvider
 import com.solrobex.share.dialogs.LoadingDialog
@@ -114,8 +116,8 @@ class App:Application() {
                 Log.d("App", "后台")
                 val middleIntent = Intent(applicationContext,MiddleWidgetProvider::class.java)
                 val bigIntent = Intent(applicationContext,BigWidgetProvider::class.java)
-                middleIntent.action = "MIDDLE_AUTO_UPDATE"
-                bigIntent.action = "BIG_AUTO_UPDATE"
+                middleIntent.action = MiddleAppWidgetAlarm.ACTION_AUTO_UPDATE
+                bigIntent.action = BigAppWidgetAlarm.ACTION_AUTO_UPDATE
                 sendBroadcast(middleIntent)
                 sendBroadcast(bigIntent)
             }

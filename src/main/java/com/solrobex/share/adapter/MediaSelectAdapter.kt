@@ -56,7 +56,7 @@ class MediaSelectAdapter(val context: Context):BaseAdapter(),View.OnClickListene
         }
         // Set on every bind because views are recycled. onClick reads it back, and a non-Int tag
         // gives null.
-        holderView!!.binding.btnDel.tag = position
+        holderView.binding.btnDel.tag = position
         return holderView
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -114,12 +115,6 @@ class MiddleWidgetProvider : AppWidgetProvider() {
     private fun makeIntent(context: Context, retCode: Int): PendingIntent {
         val intent = Intent(context, MainActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        val intent1 = Intent().setComponent(
-            ComponentName(
-                "com.alvitra.xuanri",
-                "com.solrobex.share.pages.main.MainActivity"
-            )
-        );
 
         var pendingIntent: PendingIntent
         // Android 12 (S) and later require FLAG_IMMUTABLE; older versions pass no flags.
@@ -148,7 +143,7 @@ class MiddleWidgetProvider : AppWidgetProvider() {
         if (style == null) {
             style = "STYLE_1"
         }
-        val id = StyleModel.getWidgetImageResId(style)
+        val imageResId = StyleModel.getWidgetImageResId(style)
 
         val content = (LanguageUtil.getStr(item.content) ?: "").toString()
 
@@ -161,17 +156,17 @@ class MiddleWidgetProvider : AppWidgetProvider() {
         options.inScaled = false
 
         var resBitmap: Bitmap? =
-            BitmapFactory.decodeResource(context.resources, id, options)
+            BitmapFactory.decodeResource(context.resources, imageResId, options)
 
-        val space = DensityUtil.dip2px(context, 20f)
+        val cornerRadius = DensityUtil.dip2px(context, 20f)
 
         // Text colour is black for STYLE_1, which is also used when no style is stored, and white
         // otherwise.
-        val textAlpha: Int
+        val textColor: Int
         if (style == "STYLE_1") {
-            textAlpha = 0xFF000000.toInt()
+            textColor = Color.BLACK
         } else {
-            textAlpha = 0xFFFFFFFF.toInt()
+            textColor = Color.WHITE
         }
 
         if (ids.isNotEmpty()) {
@@ -187,7 +182,7 @@ class MiddleWidgetProvider : AppWidgetProvider() {
 
                 val bitmap = BitmapUtil.makeRound(
                     context, resBitmap,
-                    content, 22f, textAlpha, space, ww, hh
+                    content, 22f, textColor, cornerRadius, ww, hh
                 )
                 views.setTextViewText(R.id.title_text, "")
                 // A null result leaves that instance unchanged.
@@ -203,12 +198,14 @@ class MiddleWidgetProvider : AppWidgetProvider() {
      * In portrait, width is the min option and height the max; landscape is the reverse.
      */
     private fun getWidgetWidth(mgr: AppWidgetManager, id: Int, portraitMode: Boolean): Int {
-        val key = if (portraitMode) "appWidgetMinWidth" else "appWidgetMaxWidth"
+        val key = if (portraitMode) AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH
+            else AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH
         return getWidgetSizeInDp(mgr, id, key)
     }
 
     private fun getWidgetHeight(mgr: AppWidgetManager, id: Int, portraitMode: Boolean): Int {
-        val key = if (portraitMode) "appWidgetMaxHeight" else "appWidgetMinHeight"
+        val key = if (portraitMode) AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT
+            else AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT
         return getWidgetSizeInDp(mgr, id, key)
     }
 

@@ -129,21 +129,21 @@ class ItemFragment : Fragment() {
         reloadView(TemplateUtil.getTemplateId(style))
         // title_text is either a TextView (horizontal layout) or a VerticalText, and isHorizontal
         // records which one.
-        var templateView:View? = null;
+        var titleView:View? = null;
         this.templateView?.let{
             if (bg){
                 it.findViewById<ImageView>(R.id.image_view)?.apply {
                     setImageResource(StyleModel.getImageResId(style))
                 }
             }
-            templateView = it.findViewById<View?>(R.id.title_text)
+            titleView = it.findViewById<View?>(R.id.title_text)
         }
         val content = LanguageUtil.getStr(item.content) ?: ""
-        val isHorizontal = templateView is TextView
+        val isHorizontal = titleView is TextView
         if (isHorizontal){
-            (templateView as TextView).text = content.toString()
-        } else if (templateView is VerticalText){
-            (templateView as VerticalText).setText(content.toString())
+            (titleView as TextView).text = content.toString()
+        } else if (titleView is VerticalText){
+            (titleView as VerticalText).setText(content.toString())
         }
         binding.dateText.text = item.dateStr ?: ""
 
@@ -157,11 +157,11 @@ class ItemFragment : Fragment() {
             color = Color.parseColor("#BF902B2B")
             val strokeColor = Color.parseColor("#80902B2B")
             val bgColor = Color.parseColor("#33902B2B")
-            val textColorRed = Color.parseColor("#343434")
+            val textColor = Color.parseColor("#343434")
             if (isHorizontal){
-                (templateView as TextView).setTextColor(textColorRed)
-            } else if (templateView is VerticalText){
-                (templateView as VerticalText).setTextColor(textColorRed)
+                (titleView as TextView).setTextColor(textColor)
+            } else if (titleView is VerticalText){
+                (titleView as VerticalText).setTextColor(textColor)
             }
             binding.dateText.setTextColor(color)
             binding.menuView1.setStrokeColor(strokeColor)
@@ -181,8 +181,8 @@ class ItemFragment : Fragment() {
     }
 
     fun updateLike(like:Boolean){
-        // 33FFFFFF is white at about 20% opacity. 0 clears the background.
-        binding.menuView1.setBgColor(if (like) Color.parseColor("#33FFFFFF") else 0)
+        // 33FFFFFF is white at about 20% opacity. Transparent clears the background.
+        binding.menuView1.setBgColor(if (like) Color.parseColor("#33FFFFFF") else Color.TRANSPARENT)
     }
 
     private fun removeView(){

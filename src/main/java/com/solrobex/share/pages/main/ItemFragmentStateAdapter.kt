@@ -33,9 +33,9 @@ class ItemFragmentStateAdapter(fragmentActivity: FragmentActivity) : FragmentSta
         val userModel = UserModel.getInstance()
         val item = SayingModel.getInstance().homeList[position]
         val isUserLogined = if(userModel.isLogined) 1 else 0
-        val lang = userModel.styleCode
+        val styleCode = userModel.styleCode
         val like = if(item.like == true) 1 else 0
-        val itemKey = "${isUserLogined}_${lang}_${item.id}_${like}"
+        val itemKey = "${isUserLogined}_${styleCode}_${item.id}_${like}"
         return itemKey.hashCode().toLong()
     }
 
