@@ -29,8 +29,8 @@ class FavoriteActivity : FullScreenActivity() {
         viewModel.fetchData()
         // Searches only on the IME search action. Returning false leaves the key to the keyboard's
         // default handling.
-        binding.searchInput.setOnEditorActionListener { _: TextView, p1: Int, _: KeyEvent? ->
-            if (p1 == EditorInfo.IME_ACTION_SEARCH) {
+        binding.searchInput.setOnEditorActionListener { _: TextView, actionId: Int, _: KeyEvent? ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 viewModel.fetchData()
             }
             false

@@ -55,9 +55,9 @@ class ViewModel(
             if (result != null) {
                 // Items are replaced only when records arrive; a failed call or null records keeps
                 // the current list.
-                result.records?.let { item ->
+                result.records?.let { records ->
                     items.clear()
-                    items.addAll(item)
+                    items.addAll(records)
                 }
             }
         }

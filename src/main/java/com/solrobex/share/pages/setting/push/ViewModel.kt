@@ -50,9 +50,9 @@ class ViewModel constructor(ctx: WeakReference<Context>) {
     fun onShowPicker() {
         val list = arrayListOf("每天上午11:11", "每天晚上11:11")
         showTextPicker(list, remindText.get()) {
-            val indexOf = list.indexOf(it)
+            val index = list.indexOf(it)
             // Any pick other than the first entry maps to type 2.
-            onChangedType(if (indexOf == 0) 1 else 2)
+            onChangedType(if (index == 0) 1 else 2)
         }
     }
 
