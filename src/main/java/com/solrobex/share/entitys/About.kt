@@ -3,7 +3,6 @@ package com.solrobex.share.entitys
 class About {
     var linkId: String? = null
     var languageId: Int? = null
-        set(value) { field = value }
     var content: String? = null           // HTML 富文本详情
         get() = processContent(field)
     var createTime: String? = null        // 创建时间

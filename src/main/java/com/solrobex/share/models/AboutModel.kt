@@ -4,8 +4,6 @@ import com.solrobex.share.entitys.About
 import com.solrobex.share.entitys.Respond
 import com.solrobex.share.utils.ResCallBack
 
-import kotlin.collections.mapOf
-
 class AboutModel: RequestModel() {
 
     fun fetchDetail(loading: Boolean, cb: (Boolean, About?, Error?) ->Unit) {

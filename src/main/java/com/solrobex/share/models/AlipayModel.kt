@@ -11,8 +11,6 @@ import android.os.Message
 import com.alipay.sdk.app.PayTask
 import com.solrobex.share.entitys.PaySuccessEvent
 
-import kotlin.LazyThreadSafetyMode
-
 import org.greenrobot.eventbus.EventBus
 
 class AlipayModel {

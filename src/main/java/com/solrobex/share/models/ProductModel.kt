@@ -26,7 +26,7 @@ class ProductModel : RequestModel() {
     }
 
     //支付宝 SDK 订单信息
-    fun fetchAliPayInfo2(loading: Boolean, productId: String, cb: (Boolean, String?, Error?) -> Unit) {
+    fun fetchAliPaySdkInfo(loading: Boolean, productId: String, cb: (Boolean, String?, Error?) -> Unit) {
         fetchOrderInfo("pay/alipay/sdk", loading, productId, cb)
     }
 

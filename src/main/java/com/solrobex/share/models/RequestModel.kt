@@ -32,7 +32,7 @@ open class RequestModel {
                 headerMap["Authorization"] = it
             }
             RequestUtil.requestSync(apiUrl, method, params, headerMap, object : ResCallBack<T>(callback.type) {
-                override fun onComplete(b: Boolean, data: T?, err: Error?) {
+                override fun onComplete(success: Boolean, data: T?, err: Error?) {
                     var error = err
                     if (data is Respond<*>) {
                         if (data.code != 0 && data.code != 200) {
@@ -46,7 +46,7 @@ open class RequestModel {
                     }
                     handler.post {
                         if (loading) App.dismissLoading()
-                        callback.onComplete(b && error == null, data, error)
+                        callback.onComplete(success && error == null, data, error)
                     }
                 }
             })

@@ -11,7 +11,6 @@ import com.solrobex.share.entitys.Respond
 import com.solrobex.share.entitys.Token
 import com.solrobex.share.entitys.TokenChangedEvent
 import com.solrobex.share.utils.RequestUtil
-import kotlin.LazyThreadSafetyMode
 import org.greenrobot.eventbus.EventBus
 
 class TokenModel : RequestModel() {
@@ -91,7 +90,7 @@ class TokenModel : RequestModel() {
     }
 
     //getToken 的时候处理下 但是这个方法依旧共用一个锁
-    @Synchronized fun getToken_2(): String? {
+    @Synchronized fun getAccessToken(): String? {
         if(!isTokenExpired()){
             return this.token?.access_token
         }else{

@@ -10,7 +10,6 @@ import com.solrobex.share.entitys.UserEntity
 import com.solrobex.share.utils.ResCallBack
 import com.solrobex.share.utils.UUIDUtil
 import okhttp3.FormBody
-import java.util.HashMap
 import java.util.TimeZone
 
 /**
@@ -63,12 +62,11 @@ class UserModel : RequestModel() {
         // Throws if App.sContext is not set yet, so call this only after the app context exists.
         val registrationId = PushAgent.getInstance(App.sContext!!).registrationId
         val uuid = UUIDUtil.getUniqueId(App.sContext!!)
-        val body: FormBody// 表单数据上传请求体
         val bodyBuilder = FormBody.Builder()
         bodyBuilder.add("deviceType", "Android")
         bodyBuilder.add("uuid", uuid)
         bodyBuilder.add("deviceToken", registrationId)
-        body = bodyBuilder.build()
+        val body = bodyBuilder.build() // 表单数据上传请求体
         request("notcheck/autoLogin", "POST", body, null,
                 object : ResCallBack<Respond<UserEntity>>() {
                     override fun onComplete(success: Boolean, data: Respond<UserEntity>?, error: Error?) {
@@ -175,12 +173,12 @@ class UserModel : RequestModel() {
 
     private fun updateUserTime() {
         //获取标准时区
-        val localTimeZoneUTC = TimeZone.getTimeZone("GMT").rawOffset
+        val gmtOffset = TimeZone.getTimeZone("GMT").rawOffset
         // rawOffset ignores daylight saving. For UTC+8 it is 28800000 ms against 0 for GMT, giving
         // 28800 s.
-        val localCurrentUTC = TimeZone.getDefault().rawOffset
+        val localOffset = TimeZone.getDefault().rawOffset
         //计算与标准时区的时差
-        val timeDisparityZones = (localCurrentUTC - localTimeZoneUTC) / 1000
+        val timeDisparityZones = (localOffset - gmtOffset) / 1000
         Log.d(TAG, "更新时区$timeDisparityZones")
         //如果时区和本地保存的时区一致时，不做修正
         if (user?.zoneSecond.equals(timeDisparityZones.toString())) {

@@ -8,7 +8,6 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.widget.Toast
-import java.io.OutputStream
 
 object AlbumUtil {
     /**
@@ -29,11 +28,10 @@ object AlbumUtil {
                 Toast.makeText(context, "保存失败！", Toast.LENGTH_SHORT).show()
                 return
             }
-            val outputStream: OutputStream?
-            outputStream = uri?.let { context.contentResolver.openOutputStream(it) }
+            val outputStream = context.contentResolver.openOutputStream(uri)
             // PNG is lossless, so the quality value 100 is ignored by the compressor.
-            val b = outputStream!!.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            if (b) {
+            val saved = outputStream!!.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            if (saved) {
                 Toast.makeText(context, "保存成功！", Toast.LENGTH_SHORT).show()
             } else {
                 Toast.makeText(context, "保存失败！", Toast.LENGTH_SHORT).show()

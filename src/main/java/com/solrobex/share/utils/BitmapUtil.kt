@@ -27,8 +27,7 @@ object BitmapUtil {
         val bitmapHeight = origin.height
         val matrix = Matrix()
         matrix.postScale(width / bitmapWidth, height / bitmapHeight)
-        val b2 = Bitmap.createBitmap(origin, 0, 0, bitmapWidth, bitmapHeight, matrix, true)
-        return b2
+        return Bitmap.createBitmap(origin, 0, 0, bitmapWidth, bitmapHeight, matrix, true)
     }
 
     // 按比例缩放图片
@@ -45,19 +44,19 @@ object BitmapUtil {
      * Crops to width x height first, then rounds and draws text. Returns null for a null bitmap or
      * a non-positive size.
      */
-    fun makeRound(context: Context, bitmap: Bitmap?, text: String, textSize: Float = 17f, color: Int = -1, round: Int, width: Int, height: Int): Bitmap? {
-        var temp: Bitmap? = bitmap
+    fun makeRound(context: Context, bitmap: Bitmap?, text: String, textSize: Float = 17f, color: Int = Color.WHITE, round: Int, width: Int, height: Int): Bitmap? {
+        var cropped: Bitmap? = bitmap
         if (bitmap == null || width <= 0 || height <= 0) {
             return null
         }
-        temp = centerCrop(bitmap, width, height)
-        if (temp != null) {
-            return makeRound(context, temp, text, textSize, color, round)
+        cropped = centerCrop(bitmap, width, height)
+        if (cropped != null) {
+            return makeRound(context, cropped, text, textSize, color, round)
         }
-        return temp
+        return cropped
     }
 
-    fun makeRound(context: Context, bitmap: Bitmap?, text: String, textSize: Float = 17f, color: Int = -1, round: Int): Bitmap? {
+    fun makeRound(context: Context, bitmap: Bitmap?, text: String, textSize: Float = 17f, color: Int = Color.WHITE, round: Int): Bitmap? {
         if (bitmap == null) {
             return null
         }
@@ -129,13 +128,13 @@ object BitmapUtil {
         val wBuildNew = (wBuild * scale).toInt()
 
         // Centres the crop window. In the example above, left is 50 and top is 0.
-        val currentPos = (wBuildNew - desWidth) / 2
+        val left = (wBuildNew - desWidth) / 2
         val top = (hBuildNew - desHeight) / 2
 
         //强制将图片放大的scale(比例)的大小
         val bitmap = scale(srcBitmap, scale)
         if (bitmap != null) {
-            return Bitmap.createBitmap(bitmap, currentPos, top, desWidth, desHeight)
+            return Bitmap.createBitmap(bitmap, left, top, desWidth, desHeight)
         }
         return bitmap
     }

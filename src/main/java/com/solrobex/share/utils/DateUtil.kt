@@ -10,8 +10,7 @@ object DateUtil {
     fun getFormatStr(date: Date, format: String = "yyyy-MM-dd HH:mm:ss"): String {
         // A new formatter per call, using the default locale and time zone.
         val simpleDateFormat = SimpleDateFormat(format)
-        val result = simpleDateFormat.format(date)
-        return result
+        return simpleDateFormat.format(date)
     }
 
     /**

@@ -39,14 +39,12 @@ fun Context.getVersionCodeLong(): Long {
  * the int-flag one. Flag 0 asks for no extra sections.
  */
 private fun Context.getInfo(): PackageInfo {
-    val pInfo =
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            packageManager.getPackageInfo(
-                packageName,
-                PackageManager.PackageInfoFlags.of(0),
-            )
-        } else {
-            packageManager.getPackageInfo(packageName, 0)
-        }
-    return pInfo
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        packageManager.getPackageInfo(
+            packageName,
+            PackageManager.PackageInfoFlags.of(0),
+        )
+    } else {
+        packageManager.getPackageInfo(packageName, 0)
+    }
 }

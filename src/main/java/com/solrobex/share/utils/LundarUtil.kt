@@ -43,7 +43,7 @@ object LundarUtil {
     /**
      * The name of a lunar month of a lunar year, e.g. (2023, 1) gives "正月", (2023, -2) "闰二月".
      */
-    fun getChineseDayName(year: Int, month: Int): String {
+    fun getChineseMonthName(year: Int, month: Int): String {
         val lunarMonth = LunarMonth.fromYm(year, month) ?: return ""
         val name = chineseMonthNameArr.getOrNull(abs(lunarMonth.month) - 1) ?: return ""
         return (if (lunarMonth.isLeap) "闰" else "") + name + "月"

@@ -9,7 +9,6 @@ import com.google.gson.JsonSyntaxException
 
 import java.io.IOException
 import java.lang.reflect.Type
-import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
 import okhttp3.Call
@@ -33,9 +32,8 @@ object RequestUtil {
     private fun LogInterceptor(): HttpLoggingInterceptor {
         // Logs only each call's request line and response status at warn level, never its headers
         // or bodies.
-        val loggingInterceptor = HttpLoggingInterceptor { message -> Log.w(TAG, message) }
+        return HttpLoggingInterceptor { message -> Log.w(TAG, message) }
             .setLevel(HttpLoggingInterceptor.Level.BASIC)
-        return loggingInterceptor
     }
 
     fun buildRequest(
@@ -44,7 +42,7 @@ object RequestUtil {
         params: Any?,
         headers: HashMap<String, String>? = null,
     ): Call {
-        val tempUrl = StringBuffer(url)
+        val urlBuilder = StringBuffer(url)
 
         // A new client is built on every call, so calls share no connection pool, dispatcher or
         // timeouts.
@@ -68,11 +66,11 @@ object RequestUtil {
                 // "?" is always added and every pair ends in "&". For example "a" with {x=1}
                 // becomes "a?x=1&", and no params gives "a?". Keys and values go in by toString()
                 // with no encoding.
-                tempUrl.append("?")
+                urlBuilder.append("?")
                 if (params is Map<*, *>)
                     params.iterator().forEach {
                         val (key, value) = it
-                        tempUrl.append("$key=$value&")
+                        urlBuilder.append("$key=$value&")
                     }
             }
             else -> {
@@ -101,7 +99,7 @@ object RequestUtil {
         }
         // For GET the body stays null, which OkHttp requires for that method.
         requestBuilder.method(method.uppercase(), reqBodyData)
-        requestBuilder.url(tempUrl.toString())
+        requestBuilder.url(urlBuilder.toString())
         return client.newCall(requestBuilder.build())
     }
 
@@ -111,8 +109,7 @@ object RequestUtil {
             // string() reads the body to the end and closes it, so the response can be parsed only
             // once.
             val json = response.body?.string()
-            val fromJson = Gson().fromJson<T>(json, type)
-            fromJson
+            Gson().fromJson<T>(json, type)
         } catch (e: JsonSyntaxException) {
             throw IOException(e)
         }

@@ -19,5 +19,5 @@ abstract class ResCallBack<T> {
         this.type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
     }
 
-    abstract fun onComplete(b: Boolean, data: T?, err: Error?)
+    abstract fun onComplete(success: Boolean, data: T?, err: Error?)
 }

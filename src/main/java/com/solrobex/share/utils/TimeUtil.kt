@@ -22,7 +22,7 @@ object TimeUtil {
         val lunarDay = LundarUtil.getLundarDayInDate(item)
 
         return if (lunarDay != null) {
-            "$dateStr ${LundarUtil.getChineseDayName(
+            "$dateStr ${LundarUtil.getChineseMonthName(
                 lunarDay.year,
                 lunarDay.month
             )}${LundarUtil.getChineseDayName(lunarDay.day)}"

@@ -26,7 +26,7 @@ object UUIDUtil {
             aid = DeviceIdentifier.getOAID(context)
 
         // From Android 10 on, ordinary apps can no longer read the IMEI.
-        if (aid.isNullOrEmpty() && Build.VERSION.SDK_INT < 29) // 小于 Android 10（AndroidQ）
+        if (aid.isNullOrEmpty() && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) // 小于 Android 10（AndroidQ）
             aid = DeviceIdentifier.getIMEI(context)
 
         if (aid.isNullOrEmpty())

@@ -162,8 +162,8 @@ class DateFilterTest {
         assertEquals(listOf(2025, 12, 29), lunar(2026, 2, 16))
         assertEquals(29, LundarUtil.getMonthDaysInYear(2023, -2))
         assertEquals(-1, LundarUtil.getMonthDaysInYear(2024, -2))
-        assertEquals("闰二月", LundarUtil.getChineseDayName(2023, -2))
-        assertEquals("腊月", LundarUtil.getChineseDayName(2025, 12))
+        assertEquals("闰二月", LundarUtil.getChineseMonthName(2023, -2))
+        assertEquals("腊月", LundarUtil.getChineseMonthName(2025, 12))
         assertEquals("初一", LundarUtil.getChineseDayName(1))
         assertEquals("三十", LundarUtil.getChineseDayName(30))
     }

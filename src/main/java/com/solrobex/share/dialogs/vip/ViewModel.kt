@@ -120,11 +120,11 @@ class ViewModel(var ctx: WeakReference<Context?>) {
             return
         }
         if (selected?.id != null) {
-            // Products with isForever() == 1 use the second pay-info request and the SDK flow; all
-            // others use the plain Alipay flow.
+            // Products with isForever() == 1 use fetchAliPaySdkInfo and the SDK flow; all others
+            // use the plain Alipay flow.
             var isForever = selected != null && selected!!.isForever() == 1
             if (isForever) {
-                model.fetchAliPayInfo2(true, selected!!.id!!) { success, info, error ->
+                model.fetchAliPaySdkInfo(true, selected!!.id!!) { success, info, error ->
                     info?.let {
                         ctx.get()?.let {
                             val alipay = AlipayModel.getInstance()
