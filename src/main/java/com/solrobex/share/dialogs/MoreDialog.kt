@@ -68,10 +68,8 @@ class MoreDialog(context: Context, val item : CodeItem, val type : Int = 0) : Ba
             return
         }
 
-        val tid = info.templateId
-
         // A null templateId falls back to 1. Any value other than 1 uses template_small_2.
-        reloadView(tid ?: 1)
+        reloadView(info.templateId ?: 1)
 
         val imageView = templateView?.findViewById<ImageView>(R.id.image_view)
         imageView?.setImageResource(info.imageResId)
@@ -89,9 +87,9 @@ class MoreDialog(context: Context, val item : CodeItem, val type : Int = 0) : Ba
         if (info.code == "STYLE_1") {
             val textColor = Color.parseColor("#343434")
             if (contentView is TextView) {
-                (contentView as TextView).setTextColor(textColor)
+                contentView.setTextColor(textColor)
             } else if (contentView is VerticalText) {
-                (contentView as VerticalText).setTextColor(textColor)
+                contentView.setTextColor(textColor)
             }
         }
     }
@@ -111,14 +109,14 @@ class MoreDialog(context: Context, val item : CodeItem, val type : Int = 0) : Ba
         // Keeps at most one template inside contentView.
         removeView()
 
-        val tid = if (id == 1) {
+        val layoutId = if (id == 1) {
             R.layout.template_small_1
         } else {
             R.layout.template_small_2
         }
 
         // Inflated without a parent, so its layout params are supplied in addView.
-        templateView = LayoutInflater.from(context).inflate(tid, null) as ViewGroup
+        templateView = LayoutInflater.from(context).inflate(layoutId, null) as ViewGroup
         binding.contentView.addView(templateView, FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT))

@@ -16,7 +16,10 @@ class SplitLineRecyclerView : RecyclerView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val typedArray =
             context.obtainStyledAttributes(attrs, R.styleable.SplitLineRecyclerView)
-        setupSplitLine(typedArray.getDimension(0, 0f), typedArray.getDimension(1, 0f))
+        setupSplitLine(
+            typedArray.getDimension(R.styleable.SplitLineRecyclerView_leftPadding, 0f),
+            typedArray.getDimension(R.styleable.SplitLineRecyclerView_rightPadding, 0f)
+        )
         typedArray.recycle()
     }
 

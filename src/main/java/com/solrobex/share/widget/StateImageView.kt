@@ -36,14 +36,12 @@ class StateImageView : AppCompatImageView {
         }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        // Attributes are read by position in the styleable array, so these indices must match its
-        // order.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.StateImageView)
-        normalBg = typedArray.getDrawable(2)
-        selectedBg = typedArray.getDrawable(4)
-        disabledBg = typedArray.getDrawable(1)
-        isSelected = typedArray.getBoolean(3, false)
-        isDisabled = typedArray.getBoolean(0, false)
+        normalBg = typedArray.getDrawable(R.styleable.StateImageView_normalBg)
+        selectedBg = typedArray.getDrawable(R.styleable.StateImageView_selectedBg)
+        disabledBg = typedArray.getDrawable(R.styleable.StateImageView_disabledBg)
+        isSelected = typedArray.getBoolean(R.styleable.StateImageView_selected, false)
+        isDisabled = typedArray.getBoolean(R.styleable.StateImageView_disabled, false)
         typedArray.recycle()
         updateBg()
     }

@@ -92,15 +92,15 @@ class VerificationCodeView : FrameLayout, TextWatcher {
             context.obtainStyledAttributes(attrs, R.styleable.VerificationCodeView)
         // This sets both the input cap and the box count. It must be at least 1 because init ends
         // by putting the cursor in box 0.
-        maxLength = typedArray.getInt(1, 6)
-        cursorColor = typedArray.getColor(0, Color.BLUE)
-        numberColor = typedArray.getColor(3, Color.WHITE)
-        numberBackground = typedArray.getDrawable(2)
+        maxLength = typedArray.getInt(R.styleable.VerificationCodeView_maxLength, 6)
+        cursorColor = typedArray.getColor(R.styleable.VerificationCodeView_cursorColor, Color.BLUE)
+        numberColor = typedArray.getColor(R.styleable.VerificationCodeView_numberColor, Color.WHITE)
+        numberBackground = typedArray.getDrawable(R.styleable.VerificationCodeView_numberBackground)
         numberFocusedBackground =
-            typedArray.getDrawable(4)
+            typedArray.getDrawable(R.styleable.VerificationCodeView_numberFocusedBackground)
         numberSpacing =
-            typedArray.getDimensionPixelSize(6, 10)
-        numberSize = typedArray.getDimension(5, 20f)
+            typedArray.getDimensionPixelSize(R.styleable.VerificationCodeView_numberSpacing, 10)
+        numberSize = typedArray.getDimension(R.styleable.VerificationCodeView_numberSize, 20f)
         typedArray.recycle()
 
         // 添加输入框，并且隐藏
@@ -155,8 +155,7 @@ class VerificationCodeView : FrameLayout, TextWatcher {
             animator!!.removeAllListeners()
             animator!!.cancel()
         }
-        val textView: TextView
-        textView = linearLayout!!.getChildAt(index) as TextView
+        val textView = linearLayout!!.getChildAt(index) as TextView
         textView.background = numberFocusedBackground
         textView.text = "|"
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, numberSize - 2)

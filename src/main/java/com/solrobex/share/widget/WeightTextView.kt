@@ -21,10 +21,10 @@ class WeightTextView : AppCompatTextView {
 
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs) {
         val array = context.obtainStyledAttributes(attrs, R.styleable.WeightTextView)
-        strokeWidth = array.getFloat(1, strokeWidth)
+        strokeWidth = array.getFloat(R.styleable.WeightTextView_fontWidth, strokeWidth)
         // The -1 default is out of range, so the styled or 0.9 stroke is kept.
-        setTextWeight(array.getInteger(2, -1))
-        setFontName(array.getString(0))
+        setTextWeight(array.getInteger(R.styleable.WeightTextView_textWeight, -1))
+        setFontName(array.getString(R.styleable.WeightTextView_fontName))
         array.recycle()
     }
 

@@ -70,7 +70,7 @@ class DateFiltDialog (context: Context): BaseDialog(context, null, 0.5f, Gravity
 
     private fun fetchData(){
         SayingModel.getInstance().fetchDateRange(false){
-                code, info, msg ->
+                success, info, error ->
             val minDate = info?.minDate
             val maxDate = info?.maxDate
             // Both bounds must be non-blank and must parse. Otherwise the adapter is never

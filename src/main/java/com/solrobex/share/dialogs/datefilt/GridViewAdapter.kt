@@ -42,7 +42,7 @@ class GridViewAdapter(val context: Context, var callback: ((position: Int) -> Un
         curMonth = DateUtil.getFormatStr(date, "yyyy-MM")
         Log.d("ViewPageAdapter", "refreshData:$curMonth")
         // If data is null, the previous dataItems stay in place.
-        SayingModel.getInstance().fetchMonthData(false, curMonth) { code, data, msg ->
+        SayingModel.getInstance().fetchMonthData(false, curMonth) { success, data, error ->
             data?.run {
                 Log.d("ViewPageAdapter", "fetchMonthData:$this")
                 dataItems.clear()

@@ -31,8 +31,7 @@ class ViewPageAdapter(val context: Context, var callback: ((Date) -> Unit)? = nu
         val v = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_calendar_month, parent, false)
         Log.d("ViewPageAdapter", "onCreateViewHolder")
-        val ret = ViewHolder(v, callback)
-        return ret
+        return ViewHolder(v, callback)
     }
 
     /**

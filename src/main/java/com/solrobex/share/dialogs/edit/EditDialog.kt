@@ -25,8 +25,7 @@ class EditDialog(context: Context, val item: SayingItem): BaseDialog(context, nu
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = binding.root
-        setContentView(view)
+        setContentView(binding.root)
         window?.setWindowAnimations(R.style.MoveToDialogAnimation)
         binding.viewModel = viewModel
         binding.recyclerView.addItemDecoration(SpacesItemDecoration(0, DensityUtil.dip2px(context, 22f)))

@@ -20,7 +20,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 class ViewModel(var ctx: WeakReference<Context>) {
     var onDismiss: (() -> Unit)? = null
-    var onEvent: ((int: Int, data: Any?) -> Unit)? = null
+    var onEvent: ((event: Int, data: Any?) -> Unit)? = null
     var targetItem: SayingItem? = null
 
     val page = ObservableInt(0)
