@@ -94,9 +94,8 @@ public class ActivityAccountBindingImpl extends ActivityAccountBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 4 is viewModel, the same id passed to notifyPropertyChanged. Any other id
-        // returns false.
-        if (4 == variableId) {
+        // Any other variable id returns false.
+        if (com.solrobex.share.BR.viewModel == variableId) {
             setViewModel((com.solrobex.share.pages.setting.account.ViewModel) variable);
         }
         else {
@@ -113,7 +112,7 @@ public class ActivityAccountBindingImpl extends ActivityAccountBinding implement
             // field.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.solrobex.share.BR.viewModel);
         super.requestRebind();
     }
 
@@ -129,7 +128,7 @@ public class ActivityAccountBindingImpl extends ActivityAccountBinding implement
     private boolean onChangeViewModelUser(androidx.databinding.ObservableField<com.solrobex.share.entitys.UserEntity> ViewModelUser, int fieldId) {
         switch (fieldId) {
             // Only field id 0 marks the user dirty. Other ids return false and request no rebind.
-            case 0: {
+            case com.solrobex.share.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -85,7 +85,7 @@ public class ActivityCodeBindingImpl extends ActivityCodeBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (com.solrobex.share.BR.viewModel == variableId) {
             setViewModel((com.solrobex.share.pages.code.ViewModel) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class ActivityCodeBindingImpl extends ActivityCodeBinding implements com.
             // not reset listeners.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.solrobex.share.BR.viewModel);
         super.requestRebind();
     }
 
@@ -120,7 +120,7 @@ public class ActivityCodeBindingImpl extends ActivityCodeBinding implements com.
     }
     private boolean onChangeViewModelCodeText(androidx.databinding.ObservableField<java.lang.String> ViewModelCodeText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case com.solrobex.share.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -131,7 +131,7 @@ public class ActivityCodeBindingImpl extends ActivityCodeBinding implements com.
     }
     private boolean onChangeViewModelIsTimerStart(androidx.databinding.ObservableBoolean ViewModelIsTimerStart, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case com.solrobex.share.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -151,13 +151,13 @@ public class ActivityCodeBindingImpl extends ActivityCodeBinding implements com.
             mDirtyFlags = 0;
         }
         int viewModelIsTimerStartBgColor = 0;
-        java.lang.String viewModelCodeText = null;
+        java.lang.String viewModelCodeTextGet = null;
         int viewModelIsTimerStartTextColor = 0;
-        boolean viewModelIsTimerStart = false;
-        androidx.databinding.ObservableField<java.lang.String> viewModelCodeText_ = null;
+        boolean viewModelIsTimerStartGet = false;
+        androidx.databinding.ObservableField<java.lang.String> viewModelCodeText = null;
         com.solrobex.share.pages.code.ViewModel viewModel = mViewModel;
         int viewModelIsTimerStartStrokeColor = 0;
-        androidx.databinding.ObservableBoolean viewModelIsTimerStart_ = null;
+        androidx.databinding.ObservableBoolean viewModelIsTimerStart = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -168,17 +168,17 @@ public class ActivityCodeBindingImpl extends ActivityCodeBinding implements com.
 
                     if (viewModel != null) {
                         // read viewModel.codeText
-                        viewModelCodeText_ = viewModel.getCodeText();
+                        viewModelCodeText = viewModel.getCodeText();
                     }
                     // This runs even with a null field, so a replaced model's codeText stops
                     // triggering rebinds.
-                    updateRegistration(0, viewModelCodeText_);
+                    updateRegistration(0, viewModelCodeText);
 
 
                     // With a null model or field the text stays null, and the label shows empty.
-                    if (viewModelCodeText_ != null) {
+                    if (viewModelCodeText != null) {
                         // read viewModel.codeText.get()
-                        viewModelCodeText = viewModelCodeText_.get();
+                        viewModelCodeTextGet = viewModelCodeText.get();
                     }
             }
 
@@ -187,19 +187,19 @@ public class ActivityCodeBindingImpl extends ActivityCodeBinding implements com.
 
                     if (viewModel != null) {
                         // read viewModel.isTimerStart
-                        viewModelIsTimerStart_ = viewModel.isTimerStart();
+                        viewModelIsTimerStart = viewModel.isTimerStart();
                     }
-                    updateRegistration(1, viewModelIsTimerStart_);
+                    updateRegistration(1, viewModelIsTimerStart);
 
 
                     // A missing field reads as false, giving the idle look: gray_34 background,
                     // white text, transparent stroke.
-                    if (viewModelIsTimerStart_ != null) {
+                    if (viewModelIsTimerStart != null) {
                         // read viewModel.isTimerStart.get()
-                        viewModelIsTimerStart = viewModelIsTimerStart_.get();
+                        viewModelIsTimerStartGet = viewModelIsTimerStart.get();
                     }
                 if((dirtyFlags & 0xeL) != 0) {
-                    if(viewModelIsTimerStart) {
+                    if(viewModelIsTimerStartGet) {
                             dirtyFlags |= 0x20L;
                             dirtyFlags |= 0x80L;
                             dirtyFlags |= 0x200L;
@@ -211,16 +211,16 @@ public class ActivityCodeBindingImpl extends ActivityCodeBinding implements com.
                     }
                 }
                     // read viewModel.isTimerStart ? @color/color_f7f5f2 : @color/gray_34
-                    viewModelIsTimerStartBgColor = ((viewModelIsTimerStart) ? (getColorFromResource(this.sendBtn, R.color.color_f7f5f2)) : (getColorFromResource(this.sendBtn, R.color.gray_34)));
+                    viewModelIsTimerStartBgColor = ((viewModelIsTimerStartGet) ? (getColorFromResource(this.sendBtn, R.color.color_f7f5f2)) : (getColorFromResource(this.sendBtn, R.color.gray_34)));
                     // read viewModel.isTimerStart ? @color/gray_37_A30 : @color/white
-                    viewModelIsTimerStartTextColor = ((viewModelIsTimerStart) ? (getColorFromResource(mboundView2, R.color.gray_37_A30)) : (getColorFromResource(mboundView2, R.color.white)));
+                    viewModelIsTimerStartTextColor = ((viewModelIsTimerStartGet) ? (getColorFromResource(mboundView2, R.color.gray_37_A30)) : (getColorFromResource(mboundView2, R.color.white)));
                     // read viewModel.isTimerStart ? @color/line_color : @color/transparent
-                    viewModelIsTimerStartStrokeColor = ((viewModelIsTimerStart) ? (getColorFromResource(this.sendBtn, R.color.line_color)) : (getColorFromResource(this.sendBtn, R.color.transparent)));
+                    viewModelIsTimerStartStrokeColor = ((viewModelIsTimerStartGet) ? (getColorFromResource(this.sendBtn, R.color.line_color)) : (getColorFromResource(this.sendBtn, R.color.transparent)));
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelCodeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelCodeTextGet);
         }
         // Label color and button colors change together, so the button and its text always show
         // the same state.

@@ -66,7 +66,7 @@ public class ActivityCustomBindingImpl extends ActivityCustomBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (com.solrobex.share.BR.viewModel == variableId) {
             setViewModel((com.solrobex.share.pages.setting.custom.ViewModel) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class ActivityCustomBindingImpl extends ActivityCustomBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.solrobex.share.BR.viewModel);
         super.requestRebind();
     }
 
@@ -97,7 +97,7 @@ public class ActivityCustomBindingImpl extends ActivityCustomBinding  {
     }
     private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.solrobex.share.entitys.SayingItem> ViewModelItems, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case com.solrobex.share.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

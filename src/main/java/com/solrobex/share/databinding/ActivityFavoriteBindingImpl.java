@@ -101,7 +101,7 @@ public class ActivityFavoriteBindingImpl extends ActivityFavoriteBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (com.solrobex.share.BR.viewModel == variableId) {
             setViewModel((com.solrobex.share.pages.setting.favorite.ViewModel) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class ActivityFavoriteBindingImpl extends ActivityFavoriteBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.solrobex.share.BR.viewModel);
         super.requestRebind();
     }
 

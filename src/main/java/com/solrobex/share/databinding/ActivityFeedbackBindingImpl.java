@@ -154,7 +154,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (com.solrobex.share.BR.viewModel == variableId) {
             setViewModel((com.solrobex.share.pages.setting.feedback.ViewModel) variable);
         }
         else {
@@ -169,7 +169,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.solrobex.share.BR.viewModel);
         super.requestRebind();
     }
 

@@ -86,7 +86,7 @@ public class ActivityLanguageSettingBindingImpl extends ActivityLanguageSettingB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (com.solrobex.share.BR.viewModel == variableId) {
             setViewModel((com.solrobex.share.pages.setting.language.ViewModel) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class ActivityLanguageSettingBindingImpl extends ActivityLanguageSettingB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.solrobex.share.BR.viewModel);
         super.requestRebind();
     }
 

@@ -144,7 +144,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (com.solrobex.share.BR.viewModel == variableId) {
             setViewModel((com.solrobex.share.pages.login.ViewModel) variable);
         }
         else {
@@ -159,7 +159,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.solrobex.share.BR.viewModel);
         super.requestRebind();
     }
 

@@ -111,7 +111,7 @@ public class ActivityPushSettingBindingImpl extends ActivityPushSettingBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (com.solrobex.share.BR.viewModel == variableId) {
             setViewModel((com.solrobex.share.pages.setting.push.ViewModel) variable);
         }
         else {
@@ -126,7 +126,7 @@ public class ActivityPushSettingBindingImpl extends ActivityPushSettingBinding i
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.solrobex.share.BR.viewModel);
         super.requestRebind();
     }
 

@@ -176,8 +176,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id of the viewModel variable
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.solrobex.share.pages.setting.ViewModel) variable);
         }
         else {
@@ -195,7 +194,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             // new model and registered again.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -280,7 +279,6 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
         int viewModelShowEmailGet = 0;
         java.lang.String viewModelInfoGet = null;
         androidx.databinding.ObservableBoolean viewModelIsVip = null;
-        java.lang.String viewModelInfoText = null;
         java.lang.String viewModelLikeCountGet = null;
         android.graphics.drawable.Drawable viewModelIsVipMboundView1AndroidDrawableSettingVipBgMboundView1AndroidDrawableSettingNormalBg = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelCustomCount = null;
@@ -292,9 +290,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
         // Reads mViewModel once, so a setViewModel during the pass cannot mix values taken from
         // two different models.
         com.solrobex.share.pages.setting.ViewModel viewModel = mViewModel;
-        java.lang.String viewModelCustomCountJavaLangObjectNull = null;
-        boolean viewModelIsVip1 = false;
-        java.lang.String viewModelLikeCountGetViewModelLikeCount1 = null;
+        boolean viewModelIsVipGet = false;
 
         // 0x7f covers all seven change bits. A pass with none of them set skips every read.
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -317,10 +313,6 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
                     // read viewModel.customCount.get()
                     viewModelCustomCountGet = viewModelCustomCount.get();
                 }
-
-
-                // read viewModel.customCount.get()
-                viewModelCustomCountJavaLangObjectNull = viewModelCustomCountGet;
             }
             // The email row is VISIBLE only when showEmail equals exactly 1. Any other value,
             // including 0 from a null model, gives GONE.
@@ -339,9 +331,9 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
 
 
                 // read viewModel.showEmail.get() == 1
-                boolean viewModelShowEmailGet1 = (viewModelShowEmailGet) == (1);
+                boolean viewModelShowEmailInt1 = (viewModelShowEmailGet) == (1);
                 if((dirtyFlags & 0x62L) != 0) {
-                    if(viewModelShowEmailGet1) {
+                    if(viewModelShowEmailInt1) {
                             dirtyFlags |= 0x40000L;
                     }
                     else {
@@ -351,7 +343,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
 
 
                 // read viewModel.showEmail.get() == 1 ? View.VISIBLE : View.GONE
-                viewModelShowEmailViewVISIBLEViewGONE = ((viewModelShowEmailGet1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelShowEmailViewVISIBLEViewGONE = ((viewModelShowEmailInt1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // A single isVip value drives the background of view 1, the text color of view 2, the
             // visibility of view 3 (hidden for VIP), and the color and text of view 4.
@@ -367,10 +359,10 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
 
                 if (viewModelIsVip != null) {
                     // read viewModel.isVip.get()
-                    viewModelIsVip1 = viewModelIsVip.get();
+                    viewModelIsVipGet = viewModelIsVip.get();
                 }
             if((dirtyFlags & 0x64L) != 0) {
-                if(viewModelIsVip1) {
+                if(viewModelIsVipGet) {
                         dirtyFlags |= 0x100L;
                         dirtyFlags |= 0x400L;
                         dirtyFlags |= 0x1000L;
@@ -388,15 +380,15 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
 
 
                 // read viewModel.isVip.get() ? @color/gray_37 : @color/white
-                viewModelIsVipMboundView2Gray37MboundView2White = ((viewModelIsVip1) ? (getColorFromResource(mboundView2, R.color.gray_37)) : (getColorFromResource(mboundView2, R.color.white)));
+                viewModelIsVipMboundView2Gray37MboundView2White = ((viewModelIsVipGet) ? (getColorFromResource(mboundView2, R.color.gray_37)) : (getColorFromResource(mboundView2, R.color.white)));
                 // read viewModel.isVip.get() ? @drawable/setting_vip_bg : @drawable/setting_normal_bg
-                viewModelIsVipMboundView1AndroidDrawableSettingVipBgMboundView1AndroidDrawableSettingNormalBg = ((viewModelIsVip1) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.setting_vip_bg)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.setting_normal_bg)));
+                viewModelIsVipMboundView1AndroidDrawableSettingVipBgMboundView1AndroidDrawableSettingNormalBg = ((viewModelIsVipGet) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.setting_vip_bg)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.setting_normal_bg)));
                 // read viewModel.isVip.get() ? View.GONE : View.VISIBLE
-                viewModelIsVipViewGONEViewVISIBLE = ((viewModelIsVip1) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                viewModelIsVipViewGONEViewVISIBLE = ((viewModelIsVipGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 // read viewModel.isVip.get() ? @color/orange_aca181 : @color/orange_beb59b
-                viewModelIsVipMboundView4OrangeAca181MboundView4OrangeBeb59b = ((viewModelIsVip1) ? (getColorFromResource(mboundView4, R.color.orange_aca181)) : (getColorFromResource(mboundView4, R.color.orange_beb59b)));
+                viewModelIsVipMboundView4OrangeAca181MboundView4OrangeBeb59b = ((viewModelIsVipGet) ? (getColorFromResource(mboundView4, R.color.orange_aca181)) : (getColorFromResource(mboundView4, R.color.orange_beb59b)));
                 // read viewModel.isVip.get() ? "你已获得财运桃花运事业运全部加成" : "解锁全部功能，拥抱更多可能"
-                viewModelIsVipTipText = ((viewModelIsVip1) ? ("你已获得财运桃花运事业运全部加成") : ("解锁全部功能，拥抱更多可能"));
+                viewModelIsVipTipText = ((viewModelIsVipGet) ? ("你已获得财运桃花运事业运全部加成") : ("解锁全部功能，拥抱更多可能"));
             }
             // 0x68 is 0x40 | 0x20 | 0x8. The text read here goes unchanged into the right title of
             // view 6.
@@ -412,10 +404,6 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
                     // read viewModel.likeCount.get()
                     viewModelLikeCountGet = viewModelLikeCount.get();
                 }
-
-
-                // read viewModel.likeCount.get()
-                viewModelLikeCountGetViewModelLikeCount1 = viewModelLikeCountGet;
             }
             // 0x70 is 0x40 | 0x20 | 0x10. A null info field leaves view 16 with null text.
             if ((dirtyFlags & 0x70L) != 0) {
@@ -430,10 +418,6 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
                     // read viewModel.info.get()
                     viewModelInfoGet = viewModelInfo.get();
                 }
-
-
-                // read viewModel.info.get()
-                viewModelInfoText = viewModelInfoGet;
             }
         }
         // Setters run only for groups whose bits were set in the snapshot. Views in other groups
@@ -468,17 +452,17 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView16, viewModelInfoText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView16, viewModelInfoGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
             // likeCount goes to view 6 and customCount to view 7, in both cases as the right
             // title.
-            this.mboundView6.setRightTitle(viewModelLikeCountGetViewModelLikeCount1);
+            this.mboundView6.setRightTitle(viewModelLikeCountGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            this.mboundView7.setRightTitle(viewModelCustomCountJavaLangObjectNull);
+            this.mboundView7.setRightTitle(viewModelCustomCountGet);
         }
     }
     @Override
@@ -486,10 +470,6 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        // viewModel != null
-        boolean viewModelJavaLangObjectNull1 = false;
-        // viewModel != null
-        boolean viewModelJavaLangObjectNull2 = false;
         // viewModel
         com.solrobex.share.pages.setting.ViewModel viewModel = mViewModel;
 
@@ -500,8 +480,8 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
         switch(sourceId) {
             case 1: {
                 // viewModel != null
-                viewModelJavaLangObjectNull2 = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull2) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
 
@@ -511,8 +491,8 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             }
             case 2: {
                 // viewModel != null
-                viewModelJavaLangObjectNull1 = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull1) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
 
@@ -533,8 +513,8 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             }
             case 4: {
                 // viewModel != null
-                viewModelJavaLangObjectNull2 = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull2) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
 
@@ -544,8 +524,8 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             }
             case 5: {
                 // viewModel != null
-                viewModelJavaLangObjectNull1 = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull1) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
 
@@ -555,8 +535,8 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             }
             case 6: {
                 // viewModel != null
-                viewModelJavaLangObjectNull2 = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull2) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
 
@@ -566,8 +546,8 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             }
             case 7: {
                 // viewModel != null
-                viewModelJavaLangObjectNull1 = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull1) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
 
@@ -577,8 +557,8 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             }
             case 8: {
                 // viewModel != null
-                viewModelJavaLangObjectNull2 = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull2) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
 
@@ -588,8 +568,8 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             }
             case 9: {
                 // viewModel != null
-                viewModelJavaLangObjectNull1 = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull1) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
 
@@ -599,8 +579,8 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             }
             case 10: {
                 // viewModel != null
-                viewModelJavaLangObjectNull2 = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull2) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
 
@@ -610,8 +590,8 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             }
             case 11: {
                 // viewModel != null
-                viewModelJavaLangObjectNull1 = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull1) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
 

@@ -149,7 +149,7 @@ public class DialogEditBindingImpl extends DialogEditBinding implements com.solr
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (com.solrobex.share.BR.viewModel == variableId) {
             setViewModel((com.solrobex.share.dialogs.edit.ViewModel) variable);
         }
         else {
@@ -164,7 +164,7 @@ public class DialogEditBindingImpl extends DialogEditBinding implements com.solr
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.solrobex.share.BR.viewModel);
         super.requestRebind();
     }
 

@@ -132,7 +132,7 @@ public class DialogVipBindingImpl extends DialogVipBinding implements com.solrob
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (com.solrobex.share.BR.viewModel == variableId) {
             setViewModel((com.solrobex.share.dialogs.vip.ViewModel) variable);
         }
         else {
@@ -149,7 +149,7 @@ public class DialogVipBindingImpl extends DialogVipBinding implements com.solrob
             // isVip, agreement and items, but does not reattach click listeners.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.solrobex.share.BR.viewModel);
         super.requestRebind();
     }
 
@@ -207,14 +207,14 @@ public class DialogVipBindingImpl extends DialogVipBinding implements com.solrob
             mDirtyFlags = 0;
         }
         java.lang.String viewModelIsVipTitle = null;
-        boolean viewModelIsVip = false;
-        androidx.databinding.ObservableBoolean viewModelIsVip1 = null;
-        boolean viewModelAgreement = false;
+        boolean viewModelIsVipGet = false;
+        androidx.databinding.ObservableBoolean viewModelIsVip = null;
+        boolean viewModelAgreementGet = false;
         com.solrobex.share.dialogs.vip.ViewModel viewModel = mViewModel;
         me.tatarka.bindingcollectionadapter2.ItemBinding<com.solrobex.share.entitys.ProductItem> viewModelItemBinding = null;
         int viewModelIsVipViewVISIBLEViewGONE = 0;
         androidx.databinding.ObservableArrayList<com.solrobex.share.entitys.ProductItem> viewModelItems = null;
-        androidx.databinding.ObservableBoolean viewModelAgreement1 = null;
+        androidx.databinding.ObservableBoolean viewModelAgreement = null;
         int viewModelIsVipViewGONEViewVISIBLE = 0;
 
         // With a null view model every observable stays null. isVip and agreement then read false
@@ -226,18 +226,18 @@ public class DialogVipBindingImpl extends DialogVipBinding implements com.solrob
 
                 if (viewModel != null) {
                     // read viewModel.isVip
-                    viewModelIsVip1 = viewModel.isVip();
+                    viewModelIsVip = viewModel.isVip();
                 }
                 // This is called even when the value is null, so slot 0 always follows the current
                 // observable. One left over from an earlier view model stops causing rebinds.
-                updateRegistration(0, viewModelIsVip1);
+                updateRegistration(0, viewModelIsVip);
 
 
-                if (viewModelIsVip1 != null) {
+                if (viewModelIsVip != null) {
                     // read viewModel.isVip.get()
-                    viewModelIsVip = viewModelIsVip1.get();
+                    viewModelIsVipGet = viewModelIsVip.get();
                 }
-                if(viewModelIsVip) {
+                if(viewModelIsVipGet) {
                         dirtyFlags |= 0x40L;
                         dirtyFlags |= 0x100L;
                         dirtyFlags |= 0x400L;
@@ -249,11 +249,11 @@ public class DialogVipBindingImpl extends DialogVipBinding implements com.solrob
                 }
 
                 // read viewModel.isVip ? View.VISIBLE : View.GONE
-                viewModelIsVipViewVISIBLEViewGONE = ((viewModelIsVip) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelIsVipViewVISIBLEViewGONE = ((viewModelIsVipGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read viewModel.isVip ? "玄日 PRO" : "加入 玄日 PRO"
-                viewModelIsVipTitle = ((viewModelIsVip) ? ("玄日 PRO") : ("加入 玄日 PRO"));
+                viewModelIsVipTitle = ((viewModelIsVipGet) ? ("玄日 PRO") : ("加入 玄日 PRO"));
                 // read viewModel.isVip ? View.GONE : View.VISIBLE
-                viewModelIsVipViewGONEViewVISIBLE = ((viewModelIsVip) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                viewModelIsVipViewGONEViewVISIBLE = ((viewModelIsVipGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             // 0x1c = 0x10 | 0x8 | 0x4, meaning a full rebind, a new view model, or an items
             // change.
@@ -273,14 +273,14 @@ public class DialogVipBindingImpl extends DialogVipBinding implements com.solrob
 
                         if (viewModel != null) {
                             // read viewModel.agreement
-                            viewModelAgreement1 = viewModel.getAgreement();
+                            viewModelAgreement = viewModel.getAgreement();
                         }
-                updateRegistration(1, viewModelAgreement1);
+                updateRegistration(1, viewModelAgreement);
 
 
-                if (viewModelAgreement1 != null) {
+                if (viewModelAgreement != null) {
                     // read viewModel.agreement.get()
-                    viewModelAgreement = viewModelAgreement1.get();
+                    viewModelAgreementGet = viewModelAgreement.get();
                 }
             }
         }
@@ -308,7 +308,7 @@ public class DialogVipBindingImpl extends DialogVipBinding implements com.solrob
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            this.mboundView6.setSelected(viewModelAgreement);
+            this.mboundView6.setSelected(viewModelAgreementGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -86,10 +86,10 @@ public class ItemCustomBindingImpl extends ItemCustomBinding implements com.solr
         boolean variableSet = true;
         // Ids 1 and 2 are item and listener. An unknown id returns false. An object of the wrong
         // type throws ClassCastException.
-        if (1 == variableId) {
+        if (com.solrobex.share.BR.item == variableId) {
             setItem((com.solrobex.share.entitys.SayingItem) variable);
         }
-        else if (2 == variableId) {
+        else if (com.solrobex.share.BR.listener == variableId) {
             setListener((com.solrobex.share.entitys.OnItemClickListener) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class ItemCustomBindingImpl extends ItemCustomBinding implements com.solr
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.solrobex.share.BR.item);
         super.requestRebind();
     }
     public void setListener(@Nullable com.solrobex.share.entitys.OnItemClickListener Listener) {
@@ -113,7 +113,7 @@ public class ItemCustomBindingImpl extends ItemCustomBinding implements com.solr
             // happens, so a new listener works without rebinding.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.solrobex.share.BR.listener);
         super.requestRebind();
     }
 
@@ -131,8 +131,8 @@ public class ItemCustomBindingImpl extends ItemCustomBinding implements com.solr
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solrobex.share.entitys.SayingItem Item = mItem;
-        com.solrobex.share.entitys.OnItemClickListener Listener = mListener;
+        com.solrobex.share.entitys.SayingItem item = mItem;
+        com.solrobex.share.entitys.OnItemClickListener listener = mListener;
         java.lang.String itemCreateDateStr = null;
         java.lang.String itemContent = null;
 
@@ -142,11 +142,11 @@ public class ItemCustomBindingImpl extends ItemCustomBinding implements com.solr
 
 
 
-                if (Item != null) {
+                if (item != null) {
                     // read item.createDateStr
-                    itemCreateDateStr = Item.getCreateDateStr();
+                    itemCreateDateStr = item.getCreateDateStr();
                     // read item.content
-                    itemContent = Item.getContent();
+                    itemContent = item.getContent();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
@@ -162,19 +162,19 @@ public class ItemCustomBindingImpl extends ItemCustomBinding implements com.solr
     }
     // Listener Stub Implementations
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // Item
-        com.solrobex.share.entitys.SayingItem Item = mItem;
+        // item
+        com.solrobex.share.entitys.SayingItem item = mItem;
         // listener
-        com.solrobex.share.entitys.OnItemClickListener Listener = mListener;
+        com.solrobex.share.entitys.OnItemClickListener listener = mListener;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
 
         // A click with no listener does nothing. The item is passed as is and may be null.
-        listenerJavaLangObjectNull = (Listener) != (null);
+        listenerJavaLangObjectNull = (listener) != (null);
         if (listenerJavaLangObjectNull) {
 
 
-            Listener.onItemClick(Item);
+            listener.onItemClick(item);
         }
     }
     // dirty flag

@@ -85,10 +85,10 @@ public class ItemLikeBindingImpl extends ItemLikeBinding implements com.solrobex
         boolean variableSet = true;
         // Ids 1 and 2 are item and listener. An unknown id returns false. An object of the wrong
         // type throws ClassCastException.
-        if (1 == variableId) {
+        if (com.solrobex.share.BR.item == variableId) {
             setItem((com.solrobex.share.entitys.LikeItem) variable);
         }
-        else if (2 == variableId) {
+        else if (com.solrobex.share.BR.listener == variableId) {
             setListener((com.solrobex.share.entitys.OnItemClickListener) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class ItemLikeBindingImpl extends ItemLikeBinding implements com.solrobex
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.solrobex.share.BR.item);
         super.requestRebind();
     }
     public void setListener(@Nullable com.solrobex.share.entitys.OnItemClickListener Listener) {
@@ -112,7 +112,7 @@ public class ItemLikeBindingImpl extends ItemLikeBinding implements com.solrobex
             // so a new listener works without rebinding.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.solrobex.share.BR.listener);
         super.requestRebind();
     }
 
@@ -130,8 +130,8 @@ public class ItemLikeBindingImpl extends ItemLikeBinding implements com.solrobex
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solrobex.share.entitys.LikeItem Item = mItem;
-        com.solrobex.share.entitys.OnItemClickListener Listener = mListener;
+        com.solrobex.share.entitys.LikeItem item = mItem;
+        com.solrobex.share.entitys.OnItemClickListener listener = mListener;
         java.lang.String itemDateStr = null;
         java.lang.String itemContent = null;
 
@@ -141,11 +141,11 @@ public class ItemLikeBindingImpl extends ItemLikeBinding implements com.solrobex
 
 
 
-                if (Item != null) {
+                if (item != null) {
                     // read item.dateStr
-                    itemDateStr = Item.getDateStr();
+                    itemDateStr = item.getDateStr();
                     // read item.content
-                    itemContent = Item.getContent();
+                    itemContent = item.getContent();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
@@ -161,19 +161,19 @@ public class ItemLikeBindingImpl extends ItemLikeBinding implements com.solrobex
     }
     // Listener Stub Implementations
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // Item
-        com.solrobex.share.entitys.LikeItem Item = mItem;
+        // item
+        com.solrobex.share.entitys.LikeItem item = mItem;
         // listener
-        com.solrobex.share.entitys.OnItemClickListener Listener = mListener;
+        com.solrobex.share.entitys.OnItemClickListener listener = mListener;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
 
         // A click with no listener does nothing. The item may be null and is passed as is.
-        listenerJavaLangObjectNull = (Listener) != (null);
+        listenerJavaLangObjectNull = (listener) != (null);
         if (listenerJavaLangObjectNull) {
 
 
-            Listener.onItemClick(Item);
+            listener.onItemClick(item);
         }
     }
     // dirty flag

@@ -79,13 +79,13 @@ public class ItemStyleBindingImpl extends ItemStyleBinding implements com.solrob
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.solrobex.share.BR.item == variableId) {
             setItem((com.solrobex.share.entitys.StyleItem) variable);
         }
-        else if (2 == variableId) {
+        else if (com.solrobex.share.BR.listener == variableId) {
             setListener((com.solrobex.share.entitys.OnItemClickListener) variable);
         }
-        else if (3 == variableId) {
+        else if (com.solrobex.share.BR.selected == variableId) {
             setSelected((ObservableField) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class ItemStyleBindingImpl extends ItemStyleBinding implements com.solrob
             // listener is 0x4.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.solrobex.share.BR.item);
         super.requestRebind();
     }
     public void setListener(@Nullable com.solrobex.share.entitys.OnItemClickListener Listener) {
@@ -109,7 +109,7 @@ public class ItemStyleBindingImpl extends ItemStyleBinding implements com.solrob
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.solrobex.share.BR.listener);
         super.requestRebind();
     }
     public void setSelected(@Nullable ObservableField Selected) {
@@ -120,7 +120,7 @@ public class ItemStyleBindingImpl extends ItemStyleBinding implements com.solrob
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.solrobex.share.BR.selected);
         super.requestRebind();
     }
 
@@ -134,8 +134,8 @@ public class ItemStyleBindingImpl extends ItemStyleBinding implements com.solrob
         return false;
     }
     private boolean onChangeSelected(ObservableField SelectedObj, int fieldId) {
-        // fieldId 0 is the notice ObservableField sends when its value is set.
-        if (fieldId == 0) {
+        // BR._all is the notice ObservableField sends when its value is set.
+        if (fieldId == com.solrobex.share.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -151,13 +151,13 @@ public class ItemStyleBindingImpl extends ItemStyleBinding implements com.solrob
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solrobex.share.entitys.StyleItem Item = mItem;
-        com.solrobex.share.entitys.OnItemClickListener Listener = mListener;
-        java.lang.Object selected = null;
+        com.solrobex.share.entitys.StyleItem item = mItem;
+        com.solrobex.share.entitys.OnItemClickListener listener = mListener;
+        java.lang.Object selectedGet = null;
         int imageResId = 0;
         boolean itemIsLock = false;
         boolean selectedGetItem = false;
-        androidx.databinding.ObservableField selected1 = mSelected;
+        androidx.databinding.ObservableField selected = mSelected;
 
         // 0xb is selected, item or setup. Only the image id is limited to item or setup (0xa),
         // because the selection does not affect it.
@@ -166,17 +166,17 @@ public class ItemStyleBindingImpl extends ItemStyleBinding implements com.solrob
 
             if ((dirtyFlags & 0xaL) != 0) {
 
-                    if (Item != null) {
+                    if (item != null) {
                         // read item.imageResId
-                        imageResId = Item.getImageResId();
+                        imageResId = item.getImageResId();
                     }
             }
-            if (selected1 != null) {
+            if (selected != null) {
                 // read selected.get()
-                selected = selected1.get();
+                selectedGet = selected.get();
             }
             // read selected.get() == item
-            selectedGetItem = (selected) == (Item);
+            selectedGetItem = (selectedGet) == (item);
             if((dirtyFlags & 0xbL) != 0) {
                 if(selectedGetItem) {
                         // Bits 0x10 and 0x20 exist only in the local copy. They decide whether the
@@ -188,16 +188,16 @@ public class ItemStyleBindingImpl extends ItemStyleBinding implements com.solrob
                 }
             }
         }
-        android.graphics.drawable.Drawable oldStyleIspick = null;
+        android.graphics.drawable.Drawable overlayDrawable = null;
         android.graphics.drawable.Drawable itemIsLockDrawable = null;
 
         // The lock is read only when the item is not selected, because the select icon takes
         // precedence.
         if ((dirtyFlags & 0x10L) != 0) {
 
-                if (Item != null) {
+                if (item != null) {
                     // read item.lock
-                    itemIsLock = Item.isLock();
+                    itemIsLock = item.isLock();
                 }
             if((dirtyFlags & 0x10L) != 0) {
                 if(itemIsLock) {
@@ -220,11 +220,11 @@ public class ItemStyleBindingImpl extends ItemStyleBinding implements com.solrob
         if ((dirtyFlags & 0xbL) != 0) {
 
                 if (selectedGetItem) {
-                    oldStyleIspick = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView2.getContext(), R.drawable.select_icon);
+                    overlayDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView2.getContext(), R.drawable.select_icon);
                 }
                 else {
                     // An unlocked, unselected item gets a null drawable, which clears the overlay.
-                    oldStyleIspick = itemIsLockDrawable;
+                    overlayDrawable = itemIsLockDrawable;
                 }
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -239,27 +239,27 @@ public class ItemStyleBindingImpl extends ItemStyleBinding implements com.solrob
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView2, oldStyleIspick);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView2, overlayDrawable);
         }
     }
     // Listener Stub Implementations
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // Item
-        com.solrobex.share.entitys.StyleItem Item = mItem;
+        // item
+        com.solrobex.share.entitys.StyleItem item = mItem;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
         // listener
-        com.solrobex.share.entitys.OnItemClickListener Listener = mListener;
+        com.solrobex.share.entitys.OnItemClickListener listener = mListener;
 
         // A click with no listener does nothing. The current mItem is passed as is and may be
         // null.
-        listenerJavaLangObjectNull = (Listener) != (null);
+        listenerJavaLangObjectNull = (listener) != (null);
         if (listenerJavaLangObjectNull) {
 
 
 
 
-            Listener.onItemClick(Item);
+            listener.onItemClick(item);
         }
     }
     // dirty flag

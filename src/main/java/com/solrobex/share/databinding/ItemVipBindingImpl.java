@@ -83,10 +83,10 @@ public class ItemVipBindingImpl extends ItemVipBinding implements com.solrobex.s
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.solrobex.share.BR.item == variableId) {
             setItem((com.solrobex.share.entitys.ProductItem) variable);
         }
-        else if (2 == variableId) {
+        else if (com.solrobex.share.BR.listener == variableId) {
             setListener((com.solrobex.share.entitys.OnItemClickListener) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class ItemVipBindingImpl extends ItemVipBinding implements com.solrobex.s
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.solrobex.share.BR.item);
         super.requestRebind();
     }
     public void setListener(@Nullable com.solrobex.share.entitys.OnItemClickListener Listener) {
@@ -110,7 +110,7 @@ public class ItemVipBindingImpl extends ItemVipBinding implements com.solrobex.s
             // happens.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.solrobex.share.BR.listener);
         super.requestRebind();
     }
 
