@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.solrobex.share.models.LoginModel
 import com.sun.net.httpserver.HttpServer
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.shadows.ShadowLooper
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -33,6 +34,10 @@ class TestServer {
 
     fun stop() {
         call("stop")
+        // Robolectric keeps the app's classes, and so EventBus's default bus, from one test to the
+        // next. A page that a test leaves open would still answer the next test's login and pay
+        // events and refresh the shared feed under it, so each test ends with a new default bus.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Signs [phone] in through LoginModel with the code this server sent. */
